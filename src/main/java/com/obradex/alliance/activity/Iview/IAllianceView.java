@@ -1,0 +1,14 @@
+package com.obradex.alliance.activity.Iview;
+
+import com.obradex.alliance.model.Alliance;
+
+/**
+ * Callback for loading alliance data, success or failure message.
+ */
+public interface IAllianceView {
+
+
+    void dataSuccess(Alliance msg);
+
+    void dataFailed(String mess);
+}

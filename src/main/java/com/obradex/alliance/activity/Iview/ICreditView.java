@@ -1,0 +1,13 @@
+package com.obradex.alliance.activity.Iview;
+
+import com.obradex.alliance.model.Credit;
+
+/**
+ * Callback for credit data, success or failure message.
+ */
+public interface ICreditView {
+
+    void profitSuccess(Credit msg);
+
+    void profitFailed(String mess);
+}

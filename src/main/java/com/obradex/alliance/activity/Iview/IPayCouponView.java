@@ -1,0 +1,18 @@
+package com.obradex.alliance.activity.Iview;
+
+import com.obradex.alliance.model.Task;
+
+/**
+ * Callback for coupon payment and coupon orders; payment success passes an int.
+ */
+public interface IPayCouponView {
+
+
+    void payCouponSuccess(int msg);
+
+    void payCouponFailed(String mess);
+
+    void couponOrderSuccess(Task task);
+
+    void couponOrderFailed(String mess);
+}

@@ -1,0 +1,12 @@
+package com.obradex.alliance.activity.Iview;
+
+import com.obradex.alliance.model.ProfitDetail;
+
+/**
+ * Callback for profit detail data, success or failure message.
+ */
+public interface IProfitDetailView {
+    void dataSuccess(ProfitDetail msg);
+
+    void dataFailed(String mess);
+}

@@ -1,0 +1,22 @@
+package com.obradex.alliance.listener;
+
+import com.obradex.alliance.widget.WheelView;
+
+/**
+ * The listener interface for receiving onWheelScroll events.
+ */
+public interface OnWheelScrollListener {
+    /**
+     * Callback method to be invoked when scrolling started.
+     *
+     * @param wheel the wheel view whose state has changed.
+     */
+    void onScrollingStarted(WheelView wheel);
+
+    /**
+     * Callback method to be invoked when scrolling ended.
+     *
+     * @param wheel the wheel view whose state has changed.
+     */
+    void onScrollingFinished(WheelView wheel);
+}

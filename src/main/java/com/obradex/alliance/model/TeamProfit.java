@@ -1,0 +1,7 @@
+package com.obradex.alliance.model;
+
+/**
+ * 分配收益
+ */
+public class TeamProfit {
+}
