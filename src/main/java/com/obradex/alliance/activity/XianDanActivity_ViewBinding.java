@@ -114,7 +114,7 @@ public class XianDanActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.express, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.back_img, "method 'onViewClicked'");
     view2131296602 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -284,7 +284,7 @@ public class HomePagerFragment extends BaseFragment implements IHomeFgView, IUpD
         super.onSaveInstanceState(outState);
     }
 
-    @OnClick({R.id.more_text})
+    @OnClick({R.id.shouyiLayout})
     public void onClick() {
         MobclickAgent.onEvent(mContext, "home_retains");
         ((MainActivity) Objects.requireNonNull(getActivity())).setButton3();

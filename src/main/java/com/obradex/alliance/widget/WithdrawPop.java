@@ -84,7 +84,7 @@ public class WithdrawPop extends PopupWindow {
             if(!TextUtils.isEmpty(passWordView.getmString())){
                 // deleteCharAt changes the builder in place and returns it, so this is also the
                 // view's own buffer; invalidate redraws the shorter input.
-                StringBuilder stringBuilder = passWordView.getmString().deleteCharAt(passWordView.getmString().length() - 1);
+                StringBuffer stringBuilder = passWordView.getmString().deleteCharAt(passWordView.getmString().length() - 1);
 
                 passWordView.setmString(stringBuilder);
                 passWordView.invalidate();

@@ -32,7 +32,7 @@ public class NavigationController implements Application.ActivityLifecycleCallba
     /**
      * 启动Activity并传值
      */
-    public void jumpTo(Class clazz, Map<String, Object> map) {
+    public void jumpTo(Class clazz, Map<String, ?> map) {
         Activity currentActivity = getCurrentActivity();
         if (currentActivity != null) {
             Intent intent = new Intent(currentActivity, clazz);

@@ -1,0 +1,37 @@
+package com.obradex.alliance.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.obradex.alliance.R;
+import com.obradex.alliance.widget.TitleView;
+
+public class MyToolsActivity_ViewBinding implements Unbinder {
+  private MyToolsActivity target;
+
+  @UiThread
+  public MyToolsActivity_ViewBinding(MyToolsActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public MyToolsActivity_ViewBinding(MyToolsActivity target, View source) {
+    this.target = target;
+
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.titleView, "field 'titleView'", TitleView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MyToolsActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titleView = null;
+  }
+}

@@ -1,0 +1,51 @@
+package com.obradex.alliance.widget.textview;
+
+import android.content.Context;
+import android.graphics.Paint;
+import android.support.v7.widget.AppCompatTextView;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+
+/** A one-line text that shrinks its size until the text fits the view's width. */
+public class FitTextView extends AppCompatTextView {
+
+    private final float maxSize;
+    private final Paint measure = new Paint();
+
+    public FitTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        maxSize = getTextSize();
+        setSingleLine();
+    }
+
+    private void refit(int width) {
+        int available = width - getPaddingLeft() - getPaddingRight();
+        if (available <= 0) {
+            return;
+        }
+        String text = getText().toString();
+        float size = maxSize;
+        float minSize = maxSize / 3;
+        measure.set(getPaint());
+        measure.setTextSize(size);
+        while (size > minSize && measure.measureText(text) > available) {
+            size -= 1;
+            measure.setTextSize(size);
+        }
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
+    }
+
+    @Override
+    protected void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
+        super.onTextChanged(text, start, lengthBefore, lengthAfter);
+        refit(getWidth());
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        if (w != oldw) {
+            refit(w);
+        }
+    }
+}

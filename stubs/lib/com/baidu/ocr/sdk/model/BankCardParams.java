@@ -1,0 +1,16 @@
+// Stand-in for Baidu OCR's BankCardParams (com.baidu.ocr.sdk): the bank-card photo to read.
+package com.baidu.ocr.sdk.model;
+
+import java.io.File;
+
+public class BankCardParams {
+    private File imageFile;
+
+    public void setImageFile(File imageFile) {
+        this.imageFile = imageFile;
+    }
+
+    public File getImageFile() {
+        return imageFile;
+    }
+}

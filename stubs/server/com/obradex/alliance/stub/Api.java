@@ -1,0 +1,7 @@
+// Part of the server stand-in: the addresses the app's presenters call, each answered from the server's state.
+package com.obradex.alliance.stub;
+
+class Api {
+    static void register(StubServer server) {
+    }
+}
