@@ -7,6 +7,10 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import com.obradex.alliance.activity.Iview.IConfigView;
+import com.obradex.alliance.activity.Iview.ILoginView;
+import com.obradex.alliance.activity.presenter.ConfigPresenter;
+import com.obradex.alliance.activity.presenter.LoginPresenter;
 import com.obradex.alliance.stub.StubServer;
 
 import org.robolectric.Robolectric;
@@ -31,6 +35,52 @@ public class Phone {
             return StubServer.start();
         } catch (Exception e) {
             throw new RuntimeException(e);
+        }
+    }
+
+    /** The server stand-in with its state set back to the seed data. */
+    public static StubServer freshServer() {
+        try {
+            StubServer server = server();
+            server.reset();
+            return server;
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /**
+     * Logs in through the app's own LoginPresenter and fetches the config through ConfigPresenter, as
+     * LoginActivity does, so that a test starts where a logged-in user stands.
+     */
+    public static void signIn(String phone, String password) {
+        final String[] login = {null};
+        new LoginPresenter(new ILoginView() {
+            public void loginSuccess() {
+                login[0] = "";
+            }
+
+            public void loginFailed(String mess) {
+                login[0] = mess;
+            }
+        }).login(phone, password);
+        until(() -> login[0] != null);
+        if (!login[0].isEmpty()) {
+            throw new AssertionError("login refused: " + login[0]);
+        }
+        final String[] config = {null};
+        new ConfigPresenter(new IConfigView() {
+            public void configSuccess() {
+                config[0] = "";
+            }
+
+            public void configFailed(String mess) {
+                config[0] = mess;
+            }
+        }).getConfig();
+        until(() -> config[0] != null);
+        if (!config[0].isEmpty()) {
+            throw new AssertionError("config refused: " + config[0]);
         }
     }
 
