@@ -41,6 +41,8 @@ public class Phone {
     /** The server stand-in with its state set back to the seed data. */
     public static StubServer freshServer() {
         try {
+            clicksOn();
+            settle();
             StubServer server = server();
             server.reset();
             return server;
@@ -84,15 +86,43 @@ public class Phone {
         }
     }
 
+    /**
+     * Lets answers still under way for an earlier test's screens arrive before the state is reset; what they
+     * do there no longer matters.
+     */
+    private static void settle() {
+        long end = System.currentTimeMillis() + 10000;
+        while ((com.lzy.okgo.OkGo.getClient().dispatcher().runningCallsCount() > 0
+                || !shadowOf(Looper.getMainLooper()).isIdle()) && System.currentTimeMillis() < end) {
+            try {
+                ((ShadowPausedLooper) Shadows.shadowOf(Looper.getMainLooper())).poll(50);
+                idle();
+            } catch (RuntimeException leftover) {
+                // an earlier test's screen
+            }
+        }
+    }
+
+    /**
+     * Butterknife takes one tap per main-looper turn and turns taps back on from a posted task; a test that
+     * ended before that task ran would leave taps off for the next test.
+     */
+    private static void clicksOn() throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
     /** Creates, starts and resumes the activity the intent names, as the system would. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T open(Intent intent) {
         try {
+            clicksOn();
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
             ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
             idle();
             return controller.get();
-        } catch (ClassNotFoundException e) {
+        } catch (Exception e) {
             throw new RuntimeException(e);
         }
     }

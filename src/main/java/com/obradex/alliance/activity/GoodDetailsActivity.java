@@ -286,6 +286,7 @@ public class GoodDetailsActivity extends BaseActivity implements IGoodCartView{
             return;
         }
         isUpdateing=true;
+        mCurrentNum = num;
         cont_tv.setText(String.valueOf(num));
         String state = "立即购买";
         if (goodsMain != null) {
@@ -395,8 +396,7 @@ public class GoodDetailsActivity extends BaseActivity implements IGoodCartView{
     @OnClick(R.id.status_tv)
     public void onViewClicked(View view) {
         if (goodsMode != null) {
-            // This check uses mCurrentNum, which only the page buttons update. A count set through
-            // the dialog is sent as read from cont_tv.
+            // mCurrentNum follows every count shown (setContTv).
             if (mCurrentNum < Integer.parseInt(goodsMode.getAstrictMinno())) {
                 showTip("购买机具不得少于购买数");
                 return;

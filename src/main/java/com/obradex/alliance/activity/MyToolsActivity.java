@@ -1,5 +1,8 @@
 package com.obradex.alliance.activity;
 
+import android.content.Intent;
+import android.view.View;
+
 import butterknife.BindView;
 
 import com.obradex.alliance.R;
@@ -25,6 +28,9 @@ public class MyToolsActivity extends BaseActivity {
     @Override
     protected void initData() {
         titleView.getmTitleView().setText("我的机具");
+        titleView.getmRightView().setText("划拨给我的");
+        titleView.getmRightView().setVisibility(View.VISIBLE);
+        titleView.getmRightView().setOnClickListener(v -> startActivity(new Intent(this, AllocatedActivity.class)));
         mToolsFragment = new ToolsFragment();
         getSupportFragmentManager().beginTransaction().add(R.id.container, mToolsFragment).commit();
     }

@@ -214,8 +214,7 @@ public class ProfitDetailActivity extends BaseActivity implements IProfitDetailV
             year.setTextColor(getResources().getColor(R.color.white));
             String date = DateUtils.getCurrentDate(DateUtils.Y);
             startTime = date + "-01-01 00:00:00";
-            // Unlike the other ranges, this end time has two spaces before the clock time.
-            endTime = date + "-12-31  23:59:59";
+            endTime = date + "-12-31 23:59:59";
             mDateTv.setText(date);
             LoadingUtils.showProgressDlg(ProfitDetailActivity.this, "请稍等...");
             mProfitDetailPresenter.getData(startTime, endTime, mType);

@@ -128,6 +128,10 @@ public class ReceiveBarActivity extends BaseActivity implements IReceiveBarView 
             ReceiveBar.ItemsBean receiveBar = receiveBarList.get(i);
             viewHolder.name_tv.setText(receiveBar.getName());
             viewHolder.no_tv.setText(receiveBar.getNo());
+            // Hands the merchant over to an ally; a done handover (RESULT_OK, request 1) reloads the list.
+            viewHolder.itemView.findViewById(R.id.turn_tv).setOnClickListener(v -> startActivityForResult(
+                    new Intent(ReceiveBarActivity.this, SaleToolsSelectPersonActivity.class).putExtra("classType", "receive")
+                            .putExtra("pos_id", receiveBar.getId()).putExtra("pos_name", receiveBar.getName()), 1));
             viewHolder.itemView.setOnClickListener(v -> {
                 // The detail URL comes from cached configuration under "UrlConfig220"; without it
                 // a tap only shows a toast.

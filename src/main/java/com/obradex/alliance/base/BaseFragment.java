@@ -91,6 +91,7 @@ public abstract class BaseFragment extends Fragment {
         super.onDestroy();
         if (unbinder != null) {
             unbinder.unbind();
+            fragmentView = null;
         }
     }
 

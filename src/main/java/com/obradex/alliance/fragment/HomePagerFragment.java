@@ -867,6 +867,7 @@ public class HomePagerFragment extends BaseFragment implements IHomeFgView, IUpD
     }
 
     private List<String> bannerDialogUrl = new ArrayList<>();
+    private List<UrlConfig.IndexBean> bannerDialogAd = new ArrayList<>();
 
     private void showDialogBanner() {
         boolean isFirst = isOpenFirst();
@@ -880,6 +881,7 @@ public class HomePagerFragment extends BaseFragment implements IHomeFgView, IUpD
         } else if (urlModle.getBanner().getHomeAd() == null) {
         } else {
             bannerDialogUrl = new ArrayList<>();
+            bannerDialogAd = new ArrayList<>();
             ViseLog.e("G@@@@22222");
             for (int i = 0; i < urlModle.getBanner().getHomeAd().size(); i++) {
                 String picture = urlModle.getBanner().getHomeAd().get(i).getPicture();
@@ -896,6 +898,7 @@ public class HomePagerFragment extends BaseFragment implements IHomeFgView, IUpD
                     bannerDialogUrl.add(picture);
                     ViseLog.e("3==" + picture);
                 }
+                if (bannerDialogUrl.size() > bannerDialogAd.size()) bannerDialogAd.add(urlModle.getBanner().getHomeAd().get(i));
             }
         }
         ViseLog.e("322222==" + bannerDialogUrl.size());
@@ -922,8 +925,8 @@ public class HomePagerFragment extends BaseFragment implements IHomeFgView, IUpD
                 UrlConfig config = XApplication.getInstance().get("UrlConfig220", UrlConfig.class);
                 if (config != null) {
                     if (config.getBanner().getIndex() != null) {
-                        String url = urlModle.getBanner().getHomeAd().get(position).getUrl();
-                        String title = urlModle.getBanner().getHomeAd().get(position).getTitle();
+                        String url = bannerDialogAd.get(position).getUrl();
+                        String title = bannerDialogAd.get(position).getTitle();
                         if (!TextUtils.isEmpty(url)) {
                             Map<String, Object> map = new HashMap<>();
                             map.put("title", title);

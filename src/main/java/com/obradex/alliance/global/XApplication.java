@@ -41,6 +41,7 @@ public class XApplication extends Application {
             @Override
             public void onResult(AccessToken result) {
                 hasGotToken = true;
+                baiDuService = true;
             }
 
             @Override

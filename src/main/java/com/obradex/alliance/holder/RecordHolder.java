@@ -76,6 +76,7 @@ public class RecordHolder extends BaseViewHolder<RecordModle> {
 
         });
         String typeS = "";
+        right.setVisibility(View.GONE);
         // Switching on a String throws NullPointerException when the status is null.
         switch (model.getStatus()){
             case "WAIT":
@@ -98,8 +99,6 @@ public class RecordHolder extends BaseViewHolder<RecordModle> {
             case "FAIL":
                 type.setTextColor(context.getResources().getColor(R.color.tv_2));
                 typeS="提现失败";
-                // Nothing here ever hides right again, so a recycled row keeps it visible after a
-                // failed or unknown record was bound to it.
                 right.setVisibility(View.VISIBLE);
                 break;
             default:

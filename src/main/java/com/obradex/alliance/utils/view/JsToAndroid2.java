@@ -157,7 +157,6 @@ public class JsToAndroid2 {
                             if (!checkViewIsLive(mContext)) {
                                 return;
                             }
-                            ((WebActivity) mContext).isReload = true;
                             mWebView.reload();
                         });
                     }

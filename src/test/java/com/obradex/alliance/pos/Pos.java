@@ -1,0 +1,115 @@
+package com.obradex.alliance.pos;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.obradex.alliance.Phone;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the POS tests share: signing in, opening screens, rows of lists, what was started or shown, the server's pos state. */
+class Pos {
+    static final String USER = "13800000001";
+
+    static void signIn(String phone) {
+        Phone.freshServer();
+        Phone.signIn(phone, "abc12345");
+    }
+
+    /** Opens the screen with string extras given as name, value pairs. */
+    static <T extends Activity> T open(Class<T> type, String... extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
+        for (int i = 0; i < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);
+        return Phone.open(intent);
+    }
+
+    static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        Phone.idle();
+    }
+
+    static Intent started(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) throw new AssertionError(from.getClass().getSimpleName() + " started no activity");
+        return intent;
+    }
+
+    static String startedName(Activity from) {
+        return started(from).getComponent().getClassName();
+    }
+
+    /** Waits until the list holds count rows. */
+    static void rows(RecyclerView list, int count) {
+        Phone.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
+    }
+
+    /** The row at position, scrolled into view. */
+    static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        Phone.until(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** A finger drawn up over the view, as a person pulls a list up to load more. */
+    static void pullUp(View view) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 400, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 50, 250, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 50, 100, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 50, 100, 0));
+        Phone.idle();
+    }
+
+    static JsonObject pos() {
+        return Phone.server().state.getAsJsonObject("pos");
+    }
+
+    static JsonObject machine(String sn) {
+        for (JsonElement m : pos().getAsJsonArray("machines")) {
+            if (m.getAsJsonObject().get("sn_no").getAsString().equals(sn)) return m.getAsJsonObject();
+        }
+        return null;
+    }
+
+    static JsonObject merchant(String id) {
+        for (JsonElement m : pos().getAsJsonArray("merchants")) {
+            if (m.getAsJsonObject().get("id").getAsString().equals(id)) return m.getAsJsonObject();
+        }
+        return null;
+    }
+
+    static JsonObject lastOf(String records) {
+        return pos().getAsJsonArray(records).get(pos().getAsJsonArray(records).size() - 1).getAsJsonObject();
+    }
+
+    /** Whether the day that many days ago lies in this month. */
+    static boolean thisMonth(int daysAgo) {
+        return LocalDate.now().minusDays(daysAgo).getMonth() == LocalDate.now().getMonth();
+    }
+}
