@@ -2,19 +2,19 @@ package com.obradex.alliance.activity;
 
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 
 import butterknife.BindView;
 
 import com.obradex.alliance.R;
+import com.obradex.alliance.adapter.MyViewPagerAdapter;
 import com.obradex.alliance.base.BaseActivity;
+import com.obradex.alliance.base.BaseFragment;
 import com.obradex.alliance.fragment.AcceptToolsFragment;
 import com.obradex.alliance.widget.TitleView;
 
 import java.util.Arrays;
-import java.util.List;
 
 /**
  * Allot (empty "type") or resale ("type" set) records, sent out and received, one
@@ -46,23 +46,8 @@ public class AllotAndRePayDetailsActivity extends BaseActivity {
         boolean allot = TextUtils.isEmpty(mType);
         titleView.getmTitleView().setText(allot ? "调拨详情" : "转卖详情");
         String[] titles = allot ? new String[]{"调出", "调入"} : new String[]{"转出", "转入"};
-        List<Fragment> pages = Arrays.asList(new AcceptToolsFragment("out", mType), new AcceptToolsFragment("in", mType));
-        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
-            @Override
-            public Fragment getItem(int i) {
-                return pages.get(i);
-            }
-
-            @Override
-            public int getCount() {
-                return pages.size();
-            }
-
-            @Override
-            public CharSequence getPageTitle(int i) {
-                return titles[i];
-            }
-        });
+        viewPager.setAdapter(new MyViewPagerAdapter(getSupportFragmentManager(),
+                Arrays.<BaseFragment>asList(new AcceptToolsFragment("out", mType), new AcceptToolsFragment("in", mType)), titles));
         tabLayout.setupWithViewPager(viewPager);
     }
 

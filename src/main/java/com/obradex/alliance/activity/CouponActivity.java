@@ -2,18 +2,18 @@ package com.obradex.alliance.activity;
 
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 
 import butterknife.BindView;
 
 import com.obradex.alliance.R;
+import com.obradex.alliance.adapter.MyViewPagerAdapter;
 import com.obradex.alliance.base.BaseActivity;
+import com.obradex.alliance.base.BaseFragment;
 import com.obradex.alliance.fragment.CouponMainFragment;
 import com.obradex.alliance.widget.TitleView;
 
 import java.util.Arrays;
-import java.util.List;
 
 /**
  * Coupon wallet: vouchers (CouponMainFragment index 0) and exchange coupons (index 1).
@@ -35,23 +35,8 @@ public class CouponActivity extends BaseActivity {
     protected void initData() {
         titleView.getmTitleView().setText("我的券包");
         String[] titles = {"代金券", "兑换券"};
-        List<Fragment> pages = Arrays.asList(CouponMainFragment.getInstance(0), CouponMainFragment.getInstance(1));
-        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
-            @Override
-            public Fragment getItem(int i) {
-                return pages.get(i);
-            }
-
-            @Override
-            public int getCount() {
-                return pages.size();
-            }
-
-            @Override
-            public CharSequence getPageTitle(int i) {
-                return titles[i];
-            }
-        });
+        viewPager.setAdapter(new MyViewPagerAdapter(getSupportFragmentManager(),
+                Arrays.<BaseFragment>asList(CouponMainFragment.getInstance(0), CouponMainFragment.getInstance(1)), titles));
         tabLayout.setupWithViewPager(viewPager);
     }
 

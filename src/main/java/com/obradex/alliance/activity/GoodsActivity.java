@@ -2,19 +2,19 @@ package com.obradex.alliance.activity;
 
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 
 import butterknife.BindView;
 
 import com.obradex.alliance.R;
+import com.obradex.alliance.adapter.MyViewPagerAdapter;
 import com.obradex.alliance.base.BaseActivity;
+import com.obradex.alliance.base.BaseFragment;
 import com.obradex.alliance.fragment.GoodsFragment;
 import com.obradex.alliance.global.XApplication;
 import com.obradex.alliance.widget.TitleView;
 
 import java.util.Arrays;
-import java.util.List;
 
 /**
  * Goods catalogue: machines (GoodsFragment index 0) and all other goods (index 1) in two tabs.
@@ -38,23 +38,8 @@ public class GoodsActivity extends BaseActivity {
         ((XApplication) getApplication()).addGoodsActivity(this);
         titleView.getmTitleView().setText("商品");
         String[] titles = {"机具", "物料"};
-        List<Fragment> pages = Arrays.asList(GoodsFragment.getInstance(0), GoodsFragment.getInstance(1));
-        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
-            @Override
-            public Fragment getItem(int i) {
-                return pages.get(i);
-            }
-
-            @Override
-            public int getCount() {
-                return pages.size();
-            }
-
-            @Override
-            public CharSequence getPageTitle(int i) {
-                return titles[i];
-            }
-        });
+        viewPager.setAdapter(new MyViewPagerAdapter(getSupportFragmentManager(),
+                Arrays.<BaseFragment>asList(GoodsFragment.getInstance(0), GoodsFragment.getInstance(1)), titles));
         tabLayout.setupWithViewPager(viewPager);
     }
 

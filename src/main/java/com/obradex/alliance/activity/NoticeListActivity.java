@@ -1,17 +1,19 @@
 package com.obradex.alliance.activity;
 
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import butterknife.BindView;
 
 import com.obradex.alliance.R;
+import com.obradex.alliance.adapter.MyViewPagerAdapter;
 import com.obradex.alliance.base.BaseActivity;
+import com.obradex.alliance.base.BaseFragment;
 import com.obradex.alliance.fragment.NoticeFragment;
 import com.obradex.alliance.widget.TitleView;
+
+import java.util.Arrays;
 
 /**
  * Message centre: notices (NoticeFragment type 0) and push messages (type 1); "全部已读" marks
@@ -38,22 +40,8 @@ public class NoticeListActivity extends BaseActivity {
         String[] titles = {"通知", "消息"};
         NoticeFragment noticeFragment = NoticeFragment.getInstance(0);
         mPushFragment = NoticeFragment.getInstance(1);
-        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
-            @Override
-            public Fragment getItem(int i) {
-                return i == 0 ? noticeFragment : mPushFragment;
-            }
-
-            @Override
-            public int getCount() {
-                return titles.length;
-            }
-
-            @Override
-            public CharSequence getPageTitle(int i) {
-                return titles[i];
-            }
-        });
+        viewPager.setAdapter(new MyViewPagerAdapter(getSupportFragmentManager(),
+                Arrays.<BaseFragment>asList(noticeFragment, mPushFragment), titles));
         tabLayout.setupWithViewPager(viewPager);
         titleView.getmRightView().setText("全部已读");
         titleView.getmRightView().setVisibility(View.VISIBLE);

@@ -2,18 +2,18 @@ package com.obradex.alliance.activity;
 
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 
 import butterknife.BindView;
 
 import com.obradex.alliance.R;
+import com.obradex.alliance.adapter.MyViewPagerAdapter;
 import com.obradex.alliance.base.BaseActivity;
+import com.obradex.alliance.base.BaseFragment;
 import com.obradex.alliance.fragment.OrderFragment;
 import com.obradex.alliance.widget.TitleView;
 
 import java.util.Arrays;
-import java.util.List;
 
 /**
  * My orders: one OrderFragment per order status tab; null is every status.
@@ -35,23 +35,8 @@ public class OrderActivity extends BaseActivity {
     protected void initData() {
         titleView.getmTitleView().setText("我的订单");
         String[] titles = {"全部", "待付款", "待发货", "已发货"};
-        List<Fragment> pages = Arrays.asList(new OrderFragment(null), new OrderFragment("1"), new OrderFragment("2"), new OrderFragment("3"));
-        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
-            @Override
-            public Fragment getItem(int i) {
-                return pages.get(i);
-            }
-
-            @Override
-            public int getCount() {
-                return pages.size();
-            }
-
-            @Override
-            public CharSequence getPageTitle(int i) {
-                return titles[i];
-            }
-        });
+        viewPager.setAdapter(new MyViewPagerAdapter(getSupportFragmentManager(),
+                Arrays.<BaseFragment>asList(new OrderFragment(null), new OrderFragment("1"), new OrderFragment("2"), new OrderFragment("3")), titles));
         tabLayout.setupWithViewPager(viewPager);
     }
 

@@ -8,14 +8,16 @@ import com.obradex.alliance.base.BaseFragment;
 
 import java.util.List;
 
-/** Pages of fragments, one each. */
+/** Pages of fragments, one each, with their tab titles where given. */
 public class MyViewPagerAdapter extends FragmentPagerAdapter {
 
     private final List<BaseFragment> fragments;
+    private final String[] titles;
 
-    public MyViewPagerAdapter(FragmentManager fm, List<BaseFragment> fragments) {
+    public MyViewPagerAdapter(FragmentManager fm, List<BaseFragment> fragments, String... titles) {
         super(fm);
         this.fragments = fragments;
+        this.titles = titles;
     }
 
     @Override
@@ -26,5 +28,10 @@ public class MyViewPagerAdapter extends FragmentPagerAdapter {
     @Override
     public int getCount() {
         return fragments.size();
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return position < titles.length ? titles[position] : null;
     }
 }

@@ -104,6 +104,7 @@ public class BusinessScreensTest {
     @Test
     public void creditScreenShowsFiguresBannerRuleAndSharesTheApplyAddress() throws Exception {
         CreditActivity credit = open(CreditActivity.class);
+        Phone.until(() -> credit.findViewById(R.id.three).getVisibility() == View.VISIBLE);
         assertEquals("2,400", text(credit, R.id.team_currency_text));
         assertEquals("1,180.5", text(credit, R.id.month_profit_text));
         assertEquals("9 / 41", text(credit, R.id.team_currency_text2));
@@ -159,6 +160,7 @@ public class BusinessScreensTest {
     @Test
     public void sharingWithoutStorageAccessAsksForItAndSharesNothing() {
         CreditActivity credit = open(CreditActivity.class);
+        Phone.until(() -> credit.findViewById(R.id.three).getVisibility() == View.VISIBLE);
         click(credit.findViewById(R.id.one));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.share));
         assertEquals("请在手机设置中，开启此应用的读写权限", ShadowToast.getTextOfLatestToast());
