@@ -90,7 +90,7 @@ public class Phone {
      * Lets answers still under way for an earlier test's screens arrive before the state is reset; what they
      * do there no longer matters.
      */
-    private static void settle() {
+    public static void settle() {
         long end = System.currentTimeMillis() + 10000;
         while ((com.lzy.okgo.OkGo.getClient().dispatcher().runningCallsCount() > 0
                 || !shadowOf(Looper.getMainLooper()).isIdle()) && System.currentTimeMillis() < end) {
@@ -120,11 +120,17 @@ public class Phone {
             clicksOn();
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
             ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-            idle();
+            quiet();
             return controller.get();
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
+    }
+
+    /** Runs the main looper until no request is under way and nothing is due, as when a screen has loaded. */
+    public static void quiet() {
+        until(() -> com.lzy.okgo.OkGo.getClient().dispatcher().runningCallsCount() == 0
+                && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /** Opens the next activity that this one started. */

@@ -8,6 +8,7 @@ import com.obradex.alliance.activity.SheZhiActivity;
 import com.obradex.alliance.activity.UpdatePassActivity;
 import com.obradex.alliance.stub.StubServer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +21,11 @@ import static org.junit.Assert.assertTrue;
 /** Change the login password: settings > UpdatePassActivity with the old and twice the new password. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordTest {
+
+    @After
+    public void settle() {
+        Phone.settle();
+    }
 
     private static UpdatePassActivity open(String phone) {
         Phone.signIn(phone, "abc12345");

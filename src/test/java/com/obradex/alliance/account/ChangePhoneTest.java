@@ -10,6 +10,7 @@ import com.obradex.alliance.activity.UpdatePhoneNewActivity;
 import com.obradex.alliance.activity.UpdatePhoneOldActivity;
 import com.obradex.alliance.stub.StubServer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,6 +25,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** Change the phone number: an SMS code to the old number, then one to the new number; then log in anew. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePhoneTest {
+
+    @After
+    public void settle() {
+        Phone.settle();
+    }
 
     private static final String TYPE = "sms_qpos_upphone";
 

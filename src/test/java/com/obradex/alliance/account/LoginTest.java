@@ -11,6 +11,7 @@ import com.obradex.alliance.global.XApplication;
 import com.obradex.alliance.model.LoginModel;
 import com.obradex.alliance.stub.StubServer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +24,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** Login: the session key and user are kept, the device is registered for push, then the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
+
+    @After
+    public void settle() {
+        Phone.settle();
+    }
 
     private static LoginActivity open() {
         return Phone.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));

@@ -22,6 +22,7 @@ import com.obradex.alliance.widget.dialog.CommonDialog;
 
 import java.util.function.Consumer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,6 +38,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** Set the pay password with an SMS code, or change it after the old one; each entered twice. */
 @RunWith(RobolectricTestRunner.class)
 public class PayPasswordTest {
+
+    @After
+    public void settle() {
+        Phone.settle();
+    }
 
     private static SheZhiActivity settings(String phone, String payPasswordRow) {
         Phone.signIn(phone, "abc12345");

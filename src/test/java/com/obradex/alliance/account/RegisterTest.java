@@ -11,6 +11,7 @@ import com.obradex.alliance.activity.MainActivity;
 import com.obradex.alliance.stub.StubServer;
 import com.obradex.alliance.widget.TitleView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +24,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** Register and reset the login password on ForgetPasswordActivity: image captcha, SMS code, then login. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
+
+    @After
+    public void settle() {
+        Phone.settle();
+    }
 
     private static ForgetPasswordActivity fromLogin(int link) {
         LoginActivity login = Phone.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));

@@ -14,6 +14,7 @@ import com.obradex.alliance.global.XApplication;
 import com.obradex.alliance.stub.StubServer;
 import com.obradex.alliance.widget.dialog.MyDialog;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,6 +35,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** Update check: the offered newer version's dialog, the APK download and the installer hand-off. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateTest {
+
+    @After
+    public void settle() {
+        Phone.settle();
+    }
 
     private static void offer(StubServer server, String version, int forceUpdate) {
         synchronized (server) {

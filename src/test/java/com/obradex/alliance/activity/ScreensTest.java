@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 
 import com.obradex.alliance.Phone;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +24,11 @@ import static org.junit.Assert.assertEquals;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
+
+    @After
+    public void settle() {
+        Phone.settle();
+    }
 
     @Test
     public void everyActivityInTheManifestOpens() throws Exception {

@@ -9,6 +9,7 @@ import com.obradex.alliance.Phone;
 import com.obradex.alliance.R;
 import com.obradex.alliance.utils.SPManager;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +26,11 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeActivityTest {
+
+    @After
+    public void settle() {
+        Phone.settle();
+    }
 
     private static WelcomeActivity launch() {
         return Phone.open(new Intent(RuntimeEnvironment.getApplication(), WelcomeActivity.class));

@@ -15,6 +15,7 @@ import com.obradex.alliance.activity.XiaDanDuiHuanActivity;
 import com.obradex.alliance.widget.TitleView;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +29,11 @@ import static org.junit.Assert.assertTrue;
 /** Addresses: the list, adding one with its region, editing, default, delete, and picking one for an order. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
+
+    @After
+    public void settle() {
+        Phone.settle();
+    }
     private static final String USER = "13800000001";
 
     @Before

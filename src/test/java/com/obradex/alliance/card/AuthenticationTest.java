@@ -13,6 +13,7 @@ import com.obradex.alliance.activity.MainActivity;
 import com.obradex.alliance.global.XApplication;
 import com.obradex.alliance.model.LoginModel;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +26,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** Real-name check: both ID sides read by OCR, then the bank step; and the re-check of an ID on record. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthenticationTest {
+
+    @After
+    public void settle() {
+        Phone.settle();
+    }
     private static final String NEW_USER = "13800000011";
     private static final String RECHECK_USER = "13800000012";
 

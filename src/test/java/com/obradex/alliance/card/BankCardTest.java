@@ -18,6 +18,7 @@ import com.obradex.alliance.activity.UpdateBankActivity;
 import com.obradex.alliance.widget.TitleView;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +31,11 @@ import static org.junit.Assert.assertTrue;
 /** Bank cards: the list, adding one read by OCR, picking one to withdraw to, default, reserved phone, delete. */
 @RunWith(RobolectricTestRunner.class)
 public class BankCardTest {
+
+    @After
+    public void settle() {
+        Phone.settle();
+    }
     private static final String USER = "13800000001";
 
     @Before

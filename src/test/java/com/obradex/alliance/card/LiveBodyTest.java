@@ -13,6 +13,7 @@ import com.obradex.alliance.listener.OnResultListener;
 import com.obradex.alliance.model.ResponseResult;
 import com.obradex.alliance.utils.http.APIService;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +30,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** Face liveness: without a face the check times out; each frame is compared with the ID photo by the server. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveBodyTest {
+
+    @After
+    public void settle() {
+        Phone.settle();
+    }
 
     private static File photo(String name, int color) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(64, 80, Bitmap.Config.ARGB_8888);

@@ -26,6 +26,7 @@ import com.obradex.alliance.activity.LoanActivity;
 import com.obradex.alliance.global.XApplication;
 import com.obradex.alliance.utils.AppUtils;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,6 +45,11 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class BusinessScreensTest {
+
+    @After
+    public void settle() {
+        Phone.settle();
+    }
 
     private static <T extends Activity> T open(Class<T> screen) {
         Phone.freshServer();

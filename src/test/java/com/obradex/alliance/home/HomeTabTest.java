@@ -25,6 +25,7 @@ import com.obradex.alliance.stub.StubServer;
 import com.obradex.alliance.utils.AppUtils;
 import com.obradex.alliance.utils.SPManager;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -48,6 +49,11 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
+
+    @After
+    public void settle() {
+        Phone.settle();
+    }
 
     static MainActivity openHome(String phone) {
         Phone.signIn(phone, "abc12345");

@@ -22,6 +22,7 @@ import com.obradex.alliance.stub.StubServer;
 import com.obradex.alliance.utils.AppUtils;
 import com.obradex.alliance.utils.SPManager;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,6 +38,11 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class HotListsTest {
+
+    @After
+    public void settle() {
+        Phone.settle();
+    }
 
     /** The rows a hot-list page of the home tab shows. */
     private static LinearLayout rows(MainActivity main, Class<? extends Fragment> page) {

@@ -18,6 +18,7 @@ import com.obradex.alliance.stub.StubServer;
 import com.obradex.alliance.utils.AppUtils;
 import com.obradex.alliance.widget.TitleView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,6 +36,11 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class NoticesTest {
+
+    @After
+    public void settle() {
+        Phone.settle();
+    }
 
     private static NoticeListActivity openList() {
         Phone.freshServer();

@@ -15,6 +15,7 @@ import com.obradex.alliance.R;
 import com.obradex.alliance.activity.ImageActivity;
 import com.obradex.alliance.model.WebPostMessage;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +26,11 @@ import static org.junit.Assert.assertEquals;
 /** The image pages: each image handed over with its caption, and saving one when the pages allow it. */
 @RunWith(RobolectricTestRunner.class)
 public class ImagePreviewTest {
+
+    @After
+    public void settle() {
+        Phone.settle();
+    }
 
     private static ImageActivity open(boolean save) {
         WebPostMessage.DataBeanX been = new Gson().fromJson("{\"save\":" + save + ",\"images\":["

@@ -17,6 +17,7 @@ import com.obradex.alliance.fragment.AllianceFragment;
 import com.obradex.alliance.fragment.AllianceItemFragment;
 import com.obradex.alliance.global.XApplication;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +32,11 @@ import static org.junit.Assert.assertTrue;
 /** The alliance tab: team and direct figures, a page per business line and what its buttons open; the user's allies. */
 @RunWith(RobolectricTestRunner.class)
 public class AllianceTest {
+
+    @After
+    public void settle() {
+        Phone.settle();
+    }
 
     private static AllianceFragment openTab(MainActivity main) {
         main.findViewById(R.id.rbTwo).performClick();

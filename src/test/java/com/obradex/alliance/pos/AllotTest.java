@@ -18,6 +18,7 @@ import com.obradex.alliance.widget.dialog.CommonDialog;
 import com.obradex.alliance.widget.dialog.SFTipsDialog;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +30,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** Allotting and reselling machines to an ally, the allot details and their machines. */
 @RunWith(RobolectricTestRunner.class)
 public class AllotTest {
+
+    @After
+    public void settle() {
+        Phone.settle();
+    }
 
     @Before
     public void signIn() {

@@ -17,6 +17,7 @@ import com.obradex.alliance.activity.MyToolsActivity;
 import com.obradex.alliance.fragment.ToolsItemFragment;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +31,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** My machines by status, searched, scanned and opened; the machines allotted to me. */
 @RunWith(RobolectricTestRunner.class)
 public class MachinesTest {
+
+    @After
+    public void settle() {
+        Phone.settle();
+    }
 
     @Before
     public void signIn() {

@@ -20,6 +20,7 @@ import com.obradex.alliance.activity.WebActivity;
 import com.youth.banner.Banner;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,6 +41,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class PosDashboardTest {
 
+    @After
+    public void settle() {
+        Phone.settle();
+    }
+
     @Before
     public void signIn() {
         Pos.signIn(Pos.USER);
@@ -47,7 +53,8 @@ public class PosDashboardTest {
 
     private static PayActivity openDashboard() {
         PayActivity pay = Pos.open(PayActivity.class);
-        Phone.until(() -> ((LineChart) pay.findViewById(R.id.chart1)).getData() != null);
+        Phone.until(() -> ((LineChart) pay.findViewById(R.id.chart1)).getData() != null
+                && ((ViewPager) ((Banner) pay.findViewById(R.id.payfragment_fralay)).getChildAt(0)).getAdapter() != null);
         return pay;
     }
 

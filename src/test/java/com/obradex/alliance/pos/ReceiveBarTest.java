@@ -17,6 +17,7 @@ import com.obradex.alliance.widget.WheelView;
 import com.obradex.alliance.widget.dialog.CommonDialog;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +31,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** Receive-bar merchants: paged, searched, opened and handed over to an ally; the handover records. */
 @RunWith(RobolectricTestRunner.class)
 public class ReceiveBarTest {
+
+    @After
+    public void settle() {
+        Phone.settle();
+    }
 
     @Before
     public void signIn() {

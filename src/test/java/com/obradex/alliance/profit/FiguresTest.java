@@ -13,6 +13,7 @@ import com.obradex.alliance.activity.PayProfitActivity;
 import com.obradex.alliance.activity.TeamProfitActivity;
 import com.obradex.alliance.widget.TitleView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +30,11 @@ import static org.junit.Assert.assertEquals;
  */
 @RunWith(RobolectricTestRunner.class)
 public class FiguresTest {
+
+    @After
+    public void settle() {
+        Phone.settle();
+    }
     private static final String THIS_YEAR = String.valueOf(LocalDate.now().getYear());
 
     private static String text(View root, int id) {

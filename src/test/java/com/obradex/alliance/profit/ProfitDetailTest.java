@@ -19,6 +19,7 @@ import com.obradex.alliance.activity.WebActivity;
 import com.obradex.alliance.stub.StubServer;
 import com.obradex.alliance.widget.TitleView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,6 +41,11 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfitDetailTest {
+
+    @After
+    public void settle() {
+        Phone.settle();
+    }
     private static final String YESTERDAY = LocalDate.now().minusDays(1).toString();
 
     private static ProfitDetailActivity openDetail(int types) {

@@ -17,6 +17,7 @@ import com.obradex.alliance.activity.ProfitDetailActivity;
 import com.obradex.alliance.activity.TiXianActivity;
 import com.obradex.alliance.stub.StubServer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,6 +39,11 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfitTabTest {
+
+    @After
+    public void settle() {
+        Phone.settle();
+    }
 
     private static View profitTab(MainActivity main) {
         main.findViewById(R.id.rbRour).performClick();

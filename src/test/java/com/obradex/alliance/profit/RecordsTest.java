@@ -15,6 +15,7 @@ import com.obradex.alliance.activity.TiXianRecordActivity;
 import com.obradex.alliance.stub.StubServer;
 import com.obradex.alliance.widget.TitleView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +31,11 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecordsTest {
+
+    @After
+    public void settle() {
+        Phone.settle();
+    }
 
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();

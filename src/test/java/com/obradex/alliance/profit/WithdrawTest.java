@@ -21,6 +21,7 @@ import com.obradex.alliance.stub.StubServer;
 import com.obradex.alliance.widget.dialog.CommonDialog;
 import com.obradex.alliance.widget.dialog.SFTipsDialog;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,6 +38,11 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawTest {
+
+    @After
+    public void settle() {
+        Phone.settle();
+    }
 
     private static String text(TiXianActivity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();

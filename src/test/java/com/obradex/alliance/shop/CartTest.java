@@ -16,6 +16,7 @@ import com.obradex.alliance.widget.TitleView;
 import com.obradex.alliance.widget.dialog.CommonDialog;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,6 +35,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** The cart: ticks, counts and their prices, the total, deleting, and checking out or shopping on. */
 @RunWith(RobolectricTestRunner.class)
 public class CartTest {
+
+    @After
+    public void settle() {
+        Phone.settle();
+    }
     private ShopCartActivity cart;
     private RecyclerView rows;
 

@@ -22,6 +22,7 @@ import com.obradex.alliance.activity.XianDanActivity;
 import com.obradex.alliance.widget.dialog.ResultOrderDialog;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,6 +43,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** Checkout: address, delivery, vouchers, income, and paying by Alipay, WeChat, transfer or nothing left to pay. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest {
+
+    @After
+    public void settle() {
+        Phone.settle();
+    }
 
     @Before
     public void signIn() {

@@ -11,6 +11,7 @@ import com.obradex.alliance.R;
 import com.obradex.alliance.activity.CoupDeliteActivity;
 import com.obradex.alliance.activity.CouponActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +23,11 @@ import static org.junit.Assert.assertEquals;
 /** The coupon wallet: vouchers and exchange coupons by state with their counts, and a voucher's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponsTest {
+
+    @After
+    public void settle() {
+        Phone.settle();
+    }
 
     private static RecyclerView list(Fragment wallet, int tab, int rows) {
         tap(((ViewGroup) wallet.getView().findViewById(R.id.bar)).getChildAt(tab));

@@ -7,6 +7,7 @@ import com.obradex.alliance.activity.GoodDetailsActivity;
 import com.obradex.alliance.activity.OrderResultActivity;
 import com.obradex.alliance.activity.XiaDanDuiHuanActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +23,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** Ordering goods with exchange coupons: one coupon a unit, no more than are held. */
 @RunWith(RobolectricTestRunner.class)
 public class ExchangeOrderTest {
+
+    @After
+    public void settle() {
+        Phone.settle();
+    }
 
     @Test
     public void exchangeCouponsPayForTheCountChosenAndAreUsedUp() {

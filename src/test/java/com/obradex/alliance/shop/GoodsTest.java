@@ -13,6 +13,7 @@ import com.obradex.alliance.activity.XianDanActivity;
 import com.tencent.smtt.sdk.WebView;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +29,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** Goods catalogue, goods page with its count rules, adding to the cart and buying now. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsTest {
+
+    @After
+    public void settle() {
+        Phone.settle();
+    }
 
     @Before
     public void signIn() {

@@ -14,6 +14,7 @@ import com.obradex.alliance.activity.OrderActivity;
 import com.obradex.alliance.activity.OrderDetailActivity;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +28,11 @@ import static org.junit.Assert.assertEquals;
 /** My orders by status, ten a page, and an order's detail: transfer account, delivery, cancelling. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
+
+    @After
+    public void settle() {
+        Phone.settle();
+    }
 
     @Before
     public void signIn() {

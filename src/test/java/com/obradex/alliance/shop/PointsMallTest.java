@@ -12,6 +12,7 @@ import com.obradex.alliance.activity.WebActivity;
 import com.obradex.alliance.utils.view.JsToAndroid;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +27,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** A points-mall order asked for by the page (pointOrder), paid with points after the pay password. */
 @RunWith(RobolectricTestRunner.class)
 public class PointsMallTest {
+
+    @After
+    public void settle() {
+        Phone.settle();
+    }
 
     @Before
     public void signIn() {

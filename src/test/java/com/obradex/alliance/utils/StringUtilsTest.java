@@ -1,5 +1,8 @@
 package com.obradex.alliance.utils;
 
+import com.obradex.alliance.Phone;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -11,6 +14,11 @@ import static org.junit.Assert.assertEquals;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StringUtilsTest {
+
+    @After
+    public void settle() {
+        Phone.settle();
+    }
 
     @Test
     public void versionsCompareByNumberPartByPart() {

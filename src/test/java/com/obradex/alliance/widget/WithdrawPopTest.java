@@ -1,5 +1,7 @@
 package com.obradex.alliance.widget;
 
+import com.obradex.alliance.Phone;
+
 import android.app.Activity;
 import android.view.View;
 import android.widget.Button;
@@ -7,6 +9,7 @@ import android.widget.LinearLayout;
 
 import com.obradex.alliance.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +25,11 @@ import static org.junit.Assert.assertEquals;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawPopTest {
+
+    @After
+    public void settle() {
+        Phone.settle();
+    }
 
     @Test
     public void keypadDigitsWithBackspaceComeBackOnceWhenSixAreTyped() {
