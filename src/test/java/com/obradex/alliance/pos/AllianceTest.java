@@ -50,6 +50,7 @@ public class AllianceTest {
 
     /** The page at position showing line index (0 allies, 1 pay, 2 loan, 3 credit card, 4 realty), once its figures arrived. */
     private static View page(AllianceFragment tab, int position, int index) {
+        Phone.quiet(); // a page the pager destroys must have had its answer
         ((ViewPager) tab.getView().findViewById(R.id.container)).setCurrentItem(position);
         Phone.idle();
         View[] found = new View[1];
