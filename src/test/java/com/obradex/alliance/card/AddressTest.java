@@ -143,7 +143,8 @@ public class AddressTest {
 
         ResetAddressActivity again = edit(1);
         Cards.click(again.findViewById(R.id.switch_img));
-        Phone.until(() -> "修改成功".equals(Cards.toast()));
+        Phone.until(() -> Integer.valueOf(1).equals(again.findViewById(R.id.switch_img).getTag()));
+        assertEquals("修改成功", Cards.toast());
         assertEquals("1", Cards.record("addresses", USER, "2").get("flag").getAsString());
         assertEquals("0", Cards.record("addresses", USER, "1").get("flag").getAsString());
         Cards.click(again.findViewById(R.id.switch_img));
