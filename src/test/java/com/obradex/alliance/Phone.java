@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.obradex.alliance.activity.Iview.IConfigView;
 import com.obradex.alliance.activity.Iview.ILoginView;
@@ -17,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -144,6 +146,32 @@ public class Phone {
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Taps the view and lets the screen settle (a bound click listener takes one tap per looper turn). */
+    public static void tap(View view) {
+        view.performClick();
+        idle();
+    }
+
+    public static void tap(View root, int id) {
+        tap(root.findViewById(id));
+    }
+
+    public static void tap(Activity screen, int id) {
+        tap(screen.getWindow().getDecorView(), id);
     }
 
     /** Runs the main looper, waiting for answers from other threads, until the condition holds (10 s at most). */

@@ -38,7 +38,7 @@ public class ChangePhoneTest {
         Phone.signIn("13800000001", "abc12345");
         SheZhiActivity settings = Phone.open(new Intent(RuntimeEnvironment.getApplication(), SheZhiActivity.class));
         UpdatePhoneOldActivity old = Phone.open(Steps.tapForScreen(settings, R.id.tv_phone_manager));
-        assertEquals("13800000001", Steps.text(old, R.id.tv_phone_no));
+        assertEquals("13800000001", Phone.text(old, R.id.tv_phone_no));
         assertFalse(old.findViewById(R.id.tv_phone_no).isEnabled());
         String code = Steps.smsCode(server, old, TYPE, "13800000001");
         Steps.type(old, R.id.tv_verify_code, oldCode == null ? code : oldCode);

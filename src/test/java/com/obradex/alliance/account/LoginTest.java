@@ -51,7 +51,7 @@ public class LoginTest {
             assertEquals("13800000001", server.userByKey(XApplication.getInstance().getString("u_key")).get("Phone").getAsString());
             assertEquals("C1001", server.state.getAsJsonObject("devices").get("a1b2c3d4e5f60718").getAsString());
         }
-        assertEquals("13800000001", Steps.text(open(), R.id.login_name));
+        assertEquals("13800000001", Phone.text(open(), R.id.login_name));
     }
 
     @Test

@@ -47,7 +47,7 @@ public class PayPasswordTest {
     private static SheZhiActivity settings(String phone, String payPasswordRow) {
         Phone.signIn(phone, "abc12345");
         SheZhiActivity settings = Phone.open(new Intent(RuntimeEnvironment.getApplication(), SheZhiActivity.class));
-        Phone.until(() -> payPasswordRow.equals(Steps.text(settings, R.id.tv_pay_password)));
+        Phone.until(() -> payPasswordRow.equals(Phone.text(settings, R.id.tv_pay_password)));
         return settings;
     }
 
@@ -81,7 +81,7 @@ public class PayPasswordTest {
         assertEquals(View.GONE, settings.findViewById(R.id.tv_update_pay_password).getVisibility());
         settings.findViewById(R.id.tv_pay_password).performClick();
         UpdatePhoneOldActivity check = Phone.open(shadowOf(settings).getNextStartedActivity());
-        assertEquals("安全验证", Steps.text(check, R.id.text_title));
+        assertEquals("安全验证", Phone.text(check, R.id.text_title));
         Steps.type(check, R.id.tv_verify_code, Steps.smsCode(server, check, "sms_qpos_pay_password", "13800000005"));
         Intent toFirst = Steps.tapForScreen(check, R.id.btn_confirm);
         PayPasswordActivity first = Phone.open(toFirst);

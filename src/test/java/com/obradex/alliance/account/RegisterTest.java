@@ -56,7 +56,7 @@ public class RegisterTest {
         assertEquals("小林", user.get("CustomerName").getAsString());
         assertEquals("13800000001", user.get("Refree").getAsString());
         LoginActivity login = Phone.open(back);
-        assertEquals("13900000009", Steps.text(login, R.id.login_name));
+        assertEquals("13900000009", Phone.text(login, R.id.login_name));
         assertEquals(MainActivity.class.getName(), logIn(login, "pass9999").getComponent().getClassName());
     }
 

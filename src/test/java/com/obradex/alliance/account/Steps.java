@@ -15,6 +15,7 @@ import com.obradex.alliance.widget.SfPayPassWordView;
 
 import org.robolectric.shadows.ShadowToast;
 
+import static com.obradex.alliance.Phone.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 /** What a person does on the account screens: type, tap, read the captcha picture and the SMS on the phone. */
@@ -22,16 +23,6 @@ final class Steps {
 
     static void type(Activity screen, int id, String text) {
         ((TextView) screen.findViewById(id)).setText(text);
-    }
-
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    /** Taps the view and lets the screen settle (a bound click listener takes one tap per looper turn). */
-    static void tap(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        Phone.idle();
     }
 
     /** Taps the view and waits until a toast shows; gives its text. */

@@ -87,7 +87,7 @@ public class UpdateTest {
         assertFalse(ShadowDialog.getLatestDialog() instanceof MyDialog);
         Phone.signIn("13800000001", "abc12345");
         SheZhiActivity settings = Phone.open(new Intent(RuntimeEnvironment.getApplication(), SheZhiActivity.class));
-        assertEquals("当前版本V 1.0.0", Steps.text(settings, R.id.tv_version));
+        assertEquals("当前版本V 1.0.0", Phone.text(settings, R.id.tv_version));
         assertEquals("当前是最新版本", Steps.tapForToast(settings, R.id.version));
 
         offer(server, "1.0.10", 0);

@@ -62,12 +62,12 @@ public class AddressTest {
 
     private static ResetAddressActivity edit(int position) {
         AddressMangerActivity list = openList();
-        Cards.click(row(list, position).findViewById(R.id.edit_tv));
+        Phone.tap(row(list, position).findViewById(R.id.edit_tv));
         return Phone.next(list);
     }
 
     private static void pickRegion(ResetAddressActivity add, String... names) {
-        Cards.click(add.findViewById(R.id.tv_address));
+        Phone.tap(add.findViewById(R.id.tv_address));
         for (String name : names) {
             ListView choices = null;
             for (View view : Cards.all(ShadowDialog.getLatestDialog().getWindow().getDecorView())) {
@@ -90,16 +90,16 @@ public class AddressTest {
         assertEquals("北京市北京市东城区东长安街1号", ((TextView) row(list, 0).findViewById(R.id.address_address)).getText().toString());
         assertTrue(isDefault(row(list, 0)) && !isDefault(row(list, 1)));
 
-        Cards.click(list.findViewById(R.id.image_right));
+        Phone.tap(list.findViewById(R.id.image_right));
         ResetAddressActivity add = Phone.next(list);
         assertEquals("添加收货地址", ((TitleView) add.findViewById(R.id.titleView)).getmTitleView().getText().toString());
         Cards.type(add, R.id.tv_settle_name, "陈静");
         Cards.type(add, R.id.tv_phone_no, "13911112222");
         pickRegion(add, "广东省", "深圳市", "南山区");
-        assertEquals("广东省深圳市南山区", Cards.text(add, R.id.tv_address));
+        assertEquals("广东省深圳市南山区", Phone.text(add, R.id.tv_address));
         Cards.type(add, R.id.tv_address_no, "科技园1号");
-        Cards.click(add.findViewById(R.id.switch_img));
-        Cards.click(add.findViewById(R.id.btn_next));
+        Phone.tap(add.findViewById(R.id.switch_img));
+        Phone.tap(add.findViewById(R.id.btn_next));
         Phone.until(add::isFinishing);
 
         JsonObject address = Cards.record("addresses", USER, "3");
@@ -115,16 +115,16 @@ public class AddressTest {
     @Test
     public void refusesAnAddressWithoutRegionOrWithABadPhone() {
         AddressMangerActivity list = openList();
-        Cards.click(list.findViewById(R.id.image_right));
+        Phone.tap(list.findViewById(R.id.image_right));
         ResetAddressActivity add = Phone.next(list);
         Cards.type(add, R.id.tv_settle_name, "陈静");
         Cards.type(add, R.id.tv_phone_no, "1391111");
         Cards.type(add, R.id.tv_address_no, "科技园1号");
-        Cards.click(add.findViewById(R.id.btn_next));
-        assertEquals("请选择所在地区", Cards.toast());
+        Phone.tap(add.findViewById(R.id.btn_next));
+        assertEquals("请选择所在地区", Phone.toast());
         pickRegion(add, "浙江省", "杭州市", "西湖区");
-        Cards.click(add.findViewById(R.id.btn_next));
-        Phone.until(() -> "手机号格式不正确".equals(Cards.toast()));
+        Phone.tap(add.findViewById(R.id.btn_next));
+        Phone.until(() -> "手机号格式不正确".equals(Phone.toast()));
         assertFalse(add.isFinishing());
         assertEquals(2, Cards.records("addresses", USER).size());
     }
@@ -133,27 +133,27 @@ public class AddressTest {
     public void editsAnAddressMakesItTheDefaultAndDeletesIt() {
         ResetAddressActivity edit = edit(1);
         assertEquals("修改收货地址", ((TitleView) edit.findViewById(R.id.titleView)).getmTitleView().getText().toString());
-        assertEquals("上海市上海市黄浦区", Cards.text(edit, R.id.tv_address));
-        assertEquals("南京东路100号", Cards.text(edit, R.id.tv_address_no));
+        assertEquals("上海市上海市黄浦区", Phone.text(edit, R.id.tv_address));
+        assertEquals("南京东路100号", Phone.text(edit, R.id.tv_address_no));
         Cards.type(edit, R.id.tv_address_no, "南京东路200号");
-        Cards.click(edit.findViewById(R.id.btn_next));
+        Phone.tap(edit.findViewById(R.id.btn_next));
         Phone.until(edit::isFinishing);
         assertEquals("上海市上海市黄浦区南京东路200号", Cards.record("addresses", USER, "2").get("takeAddress").getAsString());
         assertEquals("0", Cards.record("addresses", USER, "2").get("flag").getAsString());
 
         ResetAddressActivity again = edit(1);
-        Cards.click(again.findViewById(R.id.switch_img));
+        Phone.tap(again.findViewById(R.id.switch_img));
         Phone.until(() -> Integer.valueOf(1).equals(again.findViewById(R.id.switch_img).getTag()));
-        assertEquals("修改成功", Cards.toast());
+        assertEquals("修改成功", Phone.toast());
         assertEquals("1", Cards.record("addresses", USER, "2").get("flag").getAsString());
         assertEquals("0", Cards.record("addresses", USER, "1").get("flag").getAsString());
-        Cards.click(again.findViewById(R.id.switch_img));
-        assertEquals("必须有一个默认收货地址", Cards.toast());
+        Phone.tap(again.findViewById(R.id.switch_img));
+        assertEquals("必须有一个默认收货地址", Phone.toast());
 
-        Cards.click(again.findViewById(R.id.delete));
-        Cards.click(ShadowDialog.getLatestDialog().findViewById(R.id.ok));
+        Phone.tap(again.findViewById(R.id.delete));
+        Phone.tap(ShadowDialog.getLatestDialog().findViewById(R.id.ok));
         Phone.until(again::isFinishing);
-        assertEquals("删除地址成功", Cards.toast());
+        assertEquals("删除地址成功", Phone.toast());
         assertEquals(1, Cards.records("addresses", USER).size());
         assertEquals("1", Cards.record("addresses", USER, "1").get("flag").getAsString());
     }
@@ -163,10 +163,10 @@ public class AddressTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), XiaDanDuiHuanActivity.class)
                 .putExtra("goods", "[{\"info\":\"兑换礼品\",\"count\":1,\"unitPrice\":10}]").putExtra("size", 1);
         XiaDanDuiHuanActivity order = Phone.open(intent);
-        Cards.click(order.findViewById(R.id.address_rr));
+        Phone.tap(order.findViewById(R.id.address_rr));
         AddressMangerActivity list = waitForRows(Phone.next(order));
-        Cards.click(row(list, 1));
+        Phone.tap(row(list, 1));
         assertTrue(list.isFinishing());
-        assertEquals("上海市上海市黄浦区南京东路100号", Cards.text(order, R.id.address_tv));
+        assertEquals("上海市上海市黄浦区南京东路100号", Phone.text(order, R.id.address_tv));
     }
 }

@@ -36,9 +36,9 @@ public class AuthenticationTest {
 
     private static AuthenticationORCIdCardActivity shootIdCard(String name, String number) {
         AuthenticationORCIdCardActivity auth = Phone.open(new Intent(RuntimeEnvironment.getApplication(), AuthenticationORCIdCardActivity.class));
-        Cards.click(auth.findViewById(R.id.zhaopian));
+        Phone.tap(auth.findViewById(R.id.zhaopian));
         Cards.shoot(auth, name, number);
-        Cards.click(auth.findViewById(R.id.zhaopian1));
+        Phone.tap(auth.findViewById(R.id.zhaopian1));
         Cards.shoot(auth);
         return auth;
     }
@@ -51,16 +51,16 @@ public class AuthenticationTest {
     public void readsTheIdCardThenChecksItWithABankCard() {
         Cards.start(NEW_USER);
         AuthenticationORCIdCardActivity auth = shootIdCard("李新", "440301199203154321");
-        assertEquals("李新", Cards.text(auth, R.id.auth_name));
-        assertEquals("440301199203154321", Cards.text(auth, R.id.Id_number));
-        Cards.click(auth.findViewById(R.id.btn_confirm));
+        assertEquals("李新", Phone.text(auth, R.id.auth_name));
+        assertEquals("440301199203154321", Phone.text(auth, R.id.Id_number));
+        Phone.tap(auth.findViewById(R.id.btn_confirm));
         Phone.until(() -> shadowOf(auth).peekNextStartedActivity() != null);
         assertEquals("0", status(NEW_USER));
 
         AuthenticationBankActivity bank = Phone.next(auth);
-        assertEquals("李新", Cards.text(bank, R.id.tv_settle_name));
-        assertEquals("440301199203154321", Cards.text(bank, R.id.tv_id_no));
-        Cards.click(bank.findViewById(R.id.bank_name));
+        assertEquals("李新", Phone.text(bank, R.id.tv_settle_name));
+        assertEquals("440301199203154321", Phone.text(bank, R.id.tv_id_no));
+        Phone.tap(bank.findViewById(R.id.bank_name));
         Phone.until(() -> ShadowDialog.getLatestDialog() != null && Cards.dialogText().contains("中国农业银行"));
         for (Object view : Cards.all(ShadowDialog.getLatestDialog().getWindow().getDecorView())) {
             if (view instanceof ListView) {
@@ -68,10 +68,10 @@ public class AuthenticationTest {
             }
         }
         Phone.idle();
-        assertEquals("中国农业银行", Cards.text(bank, R.id.bank_name));
+        assertEquals("中国农业银行", Phone.text(bank, R.id.bank_name));
         Cards.type(bank, R.id.tv_settle_bank_no, "6228480012345678901");
         Cards.type(bank, R.id.tv_reserve_phone_no, NEW_USER);
-        Cards.click(bank.findViewById(R.id.btn_next));
+        Phone.tap(bank.findViewById(R.id.btn_next));
         Phone.until(() -> shadowOf(bank).peekNextStartedActivity() != null);
 
         assertEquals(MainActivity.class.getName(), shadowOf(bank).getNextStartedActivity().getComponent().getClassName());
@@ -89,12 +89,12 @@ public class AuthenticationTest {
                 .getAsJsonObject("IDCardAndBankCardSwitch").addProperty("value", "false");
         Cards.signIn(NEW_USER);
         AuthenticationORCIdCardActivity auth = shootIdCard("李新", "4403011992031");
-        Cards.click(auth.findViewById(R.id.btn_confirm));
-        Phone.until(() -> "身份证号格式不正确".equals(Cards.toast()));
+        Phone.tap(auth.findViewById(R.id.btn_confirm));
+        Phone.until(() -> "身份证号格式不正确".equals(Phone.toast()));
         assertEquals("0", status(NEW_USER));
 
         Cards.type(auth, R.id.Id_number, "440301199203154321");
-        Cards.click(auth.findViewById(R.id.btn_confirm));
+        Phone.tap(auth.findViewById(R.id.btn_confirm));
         Phone.until(() -> shadowOf(auth).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(auth).getNextStartedActivity().getComponent().getClassName());
         assertEquals("1", status(NEW_USER));
@@ -105,19 +105,19 @@ public class AuthenticationTest {
     public void reChecksTheIdOnRecordAndRefusesAnotherOne() {
         Cards.start(RECHECK_USER);
         AuthenticationNoIdCardActivity auth = Phone.open(new Intent(RuntimeEnvironment.getApplication(), AuthenticationNoIdCardActivity.class));
-        Cards.click(auth.findViewById(R.id.front));
+        Phone.tap(auth.findViewById(R.id.front));
         Cards.shoot(auth, "赵敏", "310101198805050000");
-        assertEquals("验证信息与账户实名信息赵敏(6789)不一致，请核实后重试！", Cards.toast());
-        Cards.click(auth.findViewById(R.id.btn_confirm));
-        assertEquals("请上传身份证正面照片", Cards.toast());
+        assertEquals("验证信息与账户实名信息赵敏(6789)不一致，请核实后重试！", Phone.toast());
+        Phone.tap(auth.findViewById(R.id.btn_confirm));
+        assertEquals("请上传身份证正面照片", Phone.toast());
 
-        Cards.click(auth.findViewById(R.id.front));
+        Phone.tap(auth.findViewById(R.id.front));
         Cards.shoot(auth, "赵敏", "310101198805056789");
-        Cards.click(auth.findViewById(R.id.behind));
+        Phone.tap(auth.findViewById(R.id.behind));
         Cards.shoot(auth);
-        Cards.click(auth.findViewById(R.id.btn_confirm));
+        Phone.tap(auth.findViewById(R.id.btn_confirm));
         Phone.until(auth::isFinishing);
-        assertEquals("认证完成", Cards.toast());
+        assertEquals("认证完成", Phone.toast());
         assertEquals("1", status(RECHECK_USER));
         assertEquals("1", XApplication.getInstance().get("loginModel", LoginModel.class).getIdCardStatus());
     }

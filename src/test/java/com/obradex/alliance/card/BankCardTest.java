@@ -65,7 +65,7 @@ public class BankCardTest {
 
     private static AddBankCardActivity openAdd() {
         BankCardManagerActivity list = openList(null);
-        Cards.click(((TitleView) list.findViewById(R.id.titleView)).getmRightView());
+        Phone.tap(((TitleView) list.findViewById(R.id.titleView)).getmRightView());
         return Phone.next(list);
     }
 
@@ -77,18 +77,18 @@ public class BankCardTest {
         assertTrue(isDefault(row(list, 0)) && !isDefault(row(list, 1)));
 
         AddBankCardActivity add = openAdd();
-        assertEquals("王小明", Cards.text(add, R.id.tv_settle_name));
-        assertEquals("110101199001011234", Cards.text(add, R.id.tv_id_no));
-        Cards.click(add.findViewById(R.id.camera_Img));
+        assertEquals("王小明", Phone.text(add, R.id.tv_settle_name));
+        assertEquals("110101199001011234", Phone.text(add, R.id.tv_id_no));
+        Phone.tap(add.findViewById(R.id.camera_Img));
         Cards.shoot(add, "6214 8301 2345 6789", "招商银行");
-        Phone.until(() -> Cards.text(add, R.id.bank_name).equals("招商银行"));
-        assertEquals("6214830123456789", Cards.text(add, R.id.tv_settle_bank_no));
+        Phone.until(() -> Phone.text(add, R.id.bank_name).equals("招商银行"));
+        assertEquals("6214830123456789", Phone.text(add, R.id.tv_settle_bank_no));
         Cards.type(add, R.id.tv_reserve_phone_no, "13900001111");
-        Cards.click(add.findViewById(R.id.switch_img));
-        Cards.click(add.findViewById(R.id.btn_next));
+        Phone.tap(add.findViewById(R.id.switch_img));
+        Phone.tap(add.findViewById(R.id.btn_next));
         Phone.until(add::isFinishing);
 
-        assertEquals("设为默认成功", Cards.toast());
+        assertEquals("设为默认成功", Phone.toast());
         JsonObject card = Cards.record("bankCards", USER, "3");
         assertEquals("6214830123456789", card.get("bankCardno").getAsString());
         assertEquals("招商银行", card.get("bankName").getAsString());
@@ -103,17 +103,17 @@ public class BankCardTest {
         AddBankCardActivity add = openAdd();
         Cards.type(add, R.id.tv_settle_bank_no, "62170000100");
         Cards.type(add, R.id.tv_reserve_phone_no, "13900001111");
-        Cards.click(add.findViewById(R.id.btn_next));
-        assertEquals("输入银行卡号最短15位,最长19位", Cards.toast());
+        Phone.tap(add.findViewById(R.id.btn_next));
+        assertEquals("输入银行卡号最短15位,最长19位", Phone.toast());
 
-        Cards.click(add.findViewById(R.id.bank_name_ll));
+        Phone.tap(add.findViewById(R.id.bank_name_ll));
         Phone.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.container) != null);
         LinearLayout banks = ShadowDialog.getLatestDialog().findViewById(R.id.container);
         assertEquals(6, banks.getChildCount());
-        Cards.click(banks.getChildAt(1));
-        assertEquals("中国建设银行", Cards.text(add, R.id.bank_name));
+        Phone.tap(banks.getChildAt(1));
+        assertEquals("中国建设银行", Phone.text(add, R.id.bank_name));
         Cards.type(add, R.id.tv_settle_bank_no, "6217000010012345678");
-        Cards.click(add.findViewById(R.id.btn_next));
+        Phone.tap(add.findViewById(R.id.btn_next));
         Phone.until(() -> Cards.dialogText().contains("该银行卡已绑定"));
         assertEquals(2, Cards.records("bankCards", USER).size());
         assertTrue(!add.isFinishing());
@@ -122,7 +122,7 @@ public class BankCardTest {
     @Test
     public void aCardPickedForWithdrawGoesBackToTheWithdrawScreen() {
         BankCardManagerActivity list = openList("1");
-        Cards.click(row(list, 1));
+        Phone.tap(row(list, 1));
         assertTrue(list.isFinishing());
         assertEquals("2", TiXianActivity.mBankCardModel.getId());
     }
@@ -130,22 +130,22 @@ public class BankCardTest {
     @Test
     public void makesACardTheDefaultThenDeletesIt() {
         BankCardManagerActivity list = openList(null);
-        Cards.click(row(list, 1));
+        Phone.tap(row(list, 1));
         UpdateBankActivity card = Phone.next(list);
-        assertEquals("中国建设银行", Cards.text(card, R.id.tv_bank_name));
-        Cards.click(card.findViewById(R.id.switch_img));
-        Phone.until(() -> "设为默认成功".equals(Cards.toast()));
+        assertEquals("中国建设银行", Phone.text(card, R.id.tv_bank_name));
+        Phone.tap(card.findViewById(R.id.switch_img));
+        Phone.until(() -> "设为默认成功".equals(Phone.toast()));
         assertEquals("1", Cards.record("bankCards", USER, "2").get("flag").getAsString());
         assertEquals("0", Cards.record("bankCards", USER, "1").get("flag").getAsString());
-        Cards.click(card.findViewById(R.id.switch_img));
-        assertEquals("必须有一张默认银行卡", Cards.toast());
+        Phone.tap(card.findViewById(R.id.switch_img));
+        assertEquals("必须有一张默认银行卡", Phone.toast());
 
-        Cards.click(card.findViewById(R.id.delete));
+        Phone.tap(card.findViewById(R.id.delete));
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(Cards.dialogText().contains("是否解绑改银行卡"));
-        Cards.click(confirm.findViewById(R.id.ok));
+        Phone.tap(confirm.findViewById(R.id.ok));
         Phone.until(card::isFinishing);
-        assertEquals("删除成功", Cards.toast());
+        assertEquals("删除成功", Phone.toast());
         assertEquals(1, Cards.records("bankCards", USER).size());
         assertEquals("1", Cards.record("bankCards", USER, "1").get("flag").getAsString());
     }
@@ -153,17 +153,17 @@ public class BankCardTest {
     @Test
     public void changesTheReservedPhoneOnceItIsAPhoneNumber() {
         BankCardManagerActivity list = openList(null);
-        Cards.click(row(list, 0));
+        Phone.tap(row(list, 0));
         UpdateBankActivity card = Phone.next(list);
-        Cards.click(card.findViewById(R.id.phone));
+        Phone.tap(card.findViewById(R.id.phone));
         UpBankCardPhone phone = Phone.next(card);
-        assertEquals("6222020200112233445", Cards.text(phone, R.id.bank_no));
+        assertEquals("6222020200112233445", Phone.text(phone, R.id.bank_no));
         Cards.type(phone, R.id.phone, "1390000");
-        Cards.click(phone.findViewById(R.id.save));
-        Phone.until(() -> "手机号格式不正确".equals(Cards.toast()));
+        Phone.tap(phone.findViewById(R.id.save));
+        Phone.until(() -> "手机号格式不正确".equals(Phone.toast()));
         Cards.type(phone, R.id.phone, "13900002222");
-        Cards.click(phone.findViewById(R.id.save));
-        Phone.until(() -> "修改成功".equals(Cards.toast()));
+        Phone.tap(phone.findViewById(R.id.save));
+        Phone.until(() -> "修改成功".equals(Phone.toast()));
         assertEquals("13900002222", Cards.record("bankCards", USER, "1").get("bankPhone").getAsString());
     }
 }

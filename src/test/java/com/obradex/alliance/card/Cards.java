@@ -18,12 +18,12 @@ import org.robolectric.RuntimeEnvironment;
 
 import butterknife.internal.DebouncingOnClickListener;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.obradex.alliance.Phone.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 /** What the card tests share: the stand-in camera, dialog texts and the server's records. */
@@ -49,12 +49,6 @@ class Cards {
         }
     }
 
-    /** Taps the view and lets the screen handle it. */
-    static void click(View view) {
-        view.performClick();
-        Phone.idle();
-    }
-
     /** Takes the picture the screen asked the camera for: types the words the card shows and hands the photo back. */
     static void shoot(Activity from, String... words) {
         Intent asked = shadowOf(from).getNextStartedActivity();
@@ -68,7 +62,7 @@ class Cards {
         }
         for (View view : views) {
             if (view instanceof Button) {
-                click(view);
+                tap(view);
             }
         }
         shadowOf(from).receiveResult(asked, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
@@ -98,10 +92,6 @@ class Cards {
         return text.toString();
     }
 
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
     /** The user's records the server holds under state[kind][phone]. */
     static JsonArray records(String kind, String phone) {
         return Phone.server().state.getAsJsonObject(kind).getAsJsonArray(phone);
@@ -115,10 +105,6 @@ class Cards {
             }
         }
         return null;
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     static void type(Activity activity, int id, String text) {

@@ -68,7 +68,7 @@ public class LiveBodyTest {
         LiveBodyActivity live = Phone.open(new Intent(RuntimeEnvironment.getApplication(), LiveBodyActivity.class)
                 .putExtra("photoPath0", idPhoto.getPath()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
-        assertEquals("检测结果活体检测采集超时", Cards.toast());
+        assertEquals("检测结果活体检测采集超时", Phone.toast());
 
         assertEquals(100, score(idPhoto, photo("same.jpg", Color.rgb(210, 170, 140))), 1);
         assertTrue(score(idPhoto, photo("other.jpg", Color.rgb(40, 60, 200))) < 80);

@@ -13,7 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -35,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
+import static com.obradex.alliance.Phone.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -60,19 +60,10 @@ public class BusinessScreensTest {
         return activity;
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** Taps a view (and lets the tap settle) and gives back the address of the page it opened. */
     private static String tap(Activity activity, int id) {
-        click(activity.findViewById(id));
+        Phone.tap(activity.findViewById(id));
         return shadowOf(activity).getNextStartedActivity().getStringExtra("url");
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        Phone.idle();
     }
 
     /** The share board shown last, if any. */
@@ -102,7 +93,7 @@ public class BusinessScreensTest {
     private static void shareToWeChat(Activity activity) {
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.share));
+        Phone.tap(ShadowDialog.getLatestDialog().findViewById(R.id.share));
         shadowOf(board()).clickOnItem(0);
         assertEquals("微信分享成功啦", ShadowToast.getTextOfLatestToast());
     }
@@ -120,7 +111,7 @@ public class BusinessScreensTest {
                 shadowOf((WebView) credit.findViewById(R.id.web)).getLastLoadedUrl());
         assertEquals("https://h5.alliance-app.example/credit/high", tapBanner(credit, R.id.payfragment_fralay, 1));
 
-        click(credit.findViewById(R.id.one));
+        Phone.tap(credit.findViewById(R.id.one));
         assertEquals("https://h5.alliance-app.example/credit/apply?customerNo=C1001&channel=h5&Name=王小明",
                 scan(ShadowDialog.getLatestDialog()));
         shareToWeChat(credit);
@@ -148,14 +139,14 @@ public class BusinessScreensTest {
                 shadowOf((WebView) loan.findViewById(R.id.web)).getLastLoadedUrl());
         assertEquals("https://h5.alliance-app.example/loan/low", tapBanner(loan, R.id.banner, 0));
 
-        click(loan.findViewById(R.id.one));
+        Phone.tap(loan.findViewById(R.id.one));
         assertEquals("https://h5.alliance-app.example/loan/list?customerNo=C1001&channel=h5&Name=王小明",
                 scan(ShadowDialog.getLatestDialog()));
         shareToWeChat(loan);
 
         String version = "&version=" + AppUtils.getAppVersion();
         assertEquals("https://h5.alliance-app.example/loan/list?customerNo=C1001", tap(loan, R.id.two));
-        click(loan.findViewById(R.id.two));
+        Phone.tap(loan.findViewById(R.id.two));
         assertNull(shadowOf(loan).getNextStartedActivity());
         assertEquals("https://h5.alliance-app.example/loan/tool", tap(loan, R.id.three));
         assertEquals("https://h5.alliance-app.example/loan/strategy", tap(loan, R.id.four));
@@ -167,8 +158,8 @@ public class BusinessScreensTest {
     public void sharingWithoutStorageAccessAsksForItAndSharesNothing() {
         CreditActivity credit = open(CreditActivity.class);
         Phone.until(() -> credit.findViewById(R.id.three).getVisibility() == View.VISIBLE);
-        click(credit.findViewById(R.id.one));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.share));
+        Phone.tap(credit.findViewById(R.id.one));
+        Phone.tap(ShadowDialog.getLatestDialog().findViewById(R.id.share));
         assertEquals("请在手机设置中，开启此应用的读写权限", ShadowToast.getTextOfLatestToast());
         assertNull(board());
     }

@@ -38,6 +38,7 @@ import java.util.List;
 
 import ezy.ui.view.BannerView;
 
+import static com.obradex.alliance.Phone.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -61,10 +62,6 @@ public class HomeTabTest {
         LinearLayout grid = main.findViewById(R.id.container);
         Phone.until(() -> grid.getChildCount() > 0);
         return main;
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** The names of the apps the grid shows, row by row. */

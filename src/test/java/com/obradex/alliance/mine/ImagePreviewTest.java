@@ -53,7 +53,7 @@ public class ImagePreviewTest {
         View second = page(images, 1);
         assertEquals("海报二", ((TextView) second.findViewById(R.id.text)).getText().toString());
         second.findViewById(R.id.down_load).performClick();
-        assertEquals("开始下载", Mine.toast());
+        assertEquals("开始下载", Phone.toast());
         Cursor queued = ((DownloadManager) images.getSystemService(Context.DOWNLOAD_SERVICE)).query(new DownloadManager.Query());
         assertEquals(1, queued.getCount());
         queued.moveToFirst();

@@ -77,17 +77,17 @@ public class InviteShareTest {
         assertEquals("手机号    13800000001", ((TextView) invite.findViewById(R.id.shouji_tv)).getText().toString());
         assertEquals("https://h5.alliance-app.example/invite/register?CustomerNo=C1001&Name=王小明", qrText(invite.findViewById(R.id.tv_fixed_qrcode)));
 
-        Mine.click(invite, R.id.tuijian_tv);
+        Phone.tap(invite, R.id.tuijian_tv);
         assertEquals("C1001", clipboard());
         assertEquals("邀请码复制成功", ((TextView) Mine.showing(R.id.button).findViewById(R.id.content)).getText().toString());
 
         TitleView title = invite.findViewById(R.id.title_view);
         title.getmRightImg().performClick();
-        assertEquals("请在手机设置中，开启此应用的读写权限", Mine.toast());
+        assertEquals("请在手机设置中，开启此应用的读写权限", Phone.toast());
         grantStorage();
         title.getmRightImg().performClick();
         shareToWeChat();
-        assertEquals("微信分享成功啦", Mine.toast());
+        assertEquals("微信分享成功啦", Phone.toast());
         assertEquals(0, Phone.server().state.getAsJsonObject("mine").getAsJsonArray("pointRecords").size());
     }
 
@@ -102,7 +102,7 @@ public class InviteShareTest {
         WebBridgeTest.post(web, share);
         assertEquals("邀请码C1001", clipboard());
         shareToWeChat();
-        Phone.until(() -> "成功".equals(Mine.toast()));
+        Phone.until(() -> "成功".equals(Phone.toast()));
         assertEquals("javascript:shareSuccess()", WebBridgeTest.ran(web.getWebView()));
         assertEquals(points + 10, user().get("points").getAsInt());
         JsonObject record = Phone.server().state.getAsJsonObject("mine").getAsJsonArray("pointRecords").get(0).getAsJsonObject();
@@ -110,10 +110,10 @@ public class InviteShareTest {
 
         WebBridgeTest.post(web, share);
         shareToWeChat();
-        Phone.until(() -> "今日该任务已完成".equals(Mine.toast()));
+        Phone.until(() -> "今日该任务已完成".equals(Phone.toast()));
         WebBridgeTest.post(web, "{\"action\":\"shareImg\",\"data\":{\"url\":\"https://static.alliance-app.example/p/1.png\",\"taskAlias\":\"shareArticle\"}}");
         shareToWeChat();
-        Phone.until(() -> "成功".equals(Mine.toast()));
+        Phone.until(() -> "成功".equals(Phone.toast()));
         assertEquals(points + 15, user().get("points").getAsInt());
 
         Phone.server().state.getAsJsonObject("sessions").entrySet().clear();

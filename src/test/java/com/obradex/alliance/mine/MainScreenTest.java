@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.provider.Settings;
 import android.support.v4.app.Fragment;
 
+import com.obradex.alliance.Phone;
 import com.obradex.alliance.R;
 import com.obradex.alliance.activity.MainActivity;
 import com.obradex.alliance.fragment.AllianceFragment;
@@ -54,17 +55,17 @@ public class MainScreenTest {
         assertTrue(home instanceof HomePagerFragment);
         assertNull("no notification prompt while notifications are on", Mine.showing(R.id.right));
 
-        Mine.click(main, R.id.rbTwo);
+        Phone.tap(main, R.id.rbTwo);
         assertTrue(shown(main) instanceof AllianceFragment);
-        Mine.click(main, R.id.rbRour);
+        Phone.tap(main, R.id.rbRour);
         assertTrue(shown(main) instanceof ProfitPagerFragment);
-        Mine.click(main, R.id.rbFive);
+        Phone.tap(main, R.id.rbFive);
         assertTrue(shown(main) instanceof MineFragment);
-        Mine.click(main, R.id.rbOne);
+        Phone.tap(main, R.id.rbOne);
         assertSame("each tab is made once", home, shown(main));
 
         main.onBackPressed();
-        assertEquals("请再次点击退出应用", Mine.toast());
+        assertEquals("请再次点击退出应用", Phone.toast());
         assertFalse(main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());
@@ -76,13 +77,13 @@ public class MainScreenTest {
         shadowOf(notifications).setNotificationsEnabled(false);
         Mine.main("13800000001");
         Dialog prompt = Mine.showing(R.id.right);
-        Mine.click(prompt.getWindow().getDecorView(), R.id.left);
+        Phone.tap(prompt.getWindow().getDecorView(), R.id.left);
         assertFalse(prompt.isShowing());
         assertNull(Mine.started());
 
         Mine.main("13800000001");
         prompt = Mine.showing(R.id.right);
-        Mine.click(prompt.getWindow().getDecorView(), R.id.right);
+        Phone.tap(prompt.getWindow().getDecorView(), R.id.right);
         Intent settings = Mine.started();
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, settings.getAction());
         assertEquals("com.obradex.alliance", settings.getStringExtra(Settings.EXTRA_APP_PACKAGE));

@@ -1,10 +1,8 @@
 package com.obradex.alliance.mine;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.view.View;
 
 import com.lzy.okgo.OkGo;
 import com.obradex.alliance.Phone;
@@ -13,7 +11,6 @@ import com.obradex.alliance.utils.view.NavigationController;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -76,18 +73,5 @@ final class Mine {
             }
         }
         return false;
-    }
-
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    static void click(Activity activity, int id) {
-        click(activity.getWindow().getDecorView(), id);
-    }
-
-    static void click(View root, int id) {
-        root.findViewById(id).performClick();
-        Phone.idle();
     }
 }

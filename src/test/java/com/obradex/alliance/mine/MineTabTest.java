@@ -36,6 +36,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Base64;
 
+import static com.obradex.alliance.Phone.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -52,12 +53,8 @@ public class MineTabTest {
     }
 
     private static View mineTab(MainActivity main) {
-        Mine.click(main, R.id.rbFive);
+        Phone.tap(main, R.id.rbFive);
         return main.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.rbFive)).getView();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -74,10 +71,10 @@ public class MineTabTest {
                 AddressMangerActivity.class, SheZhiActivity.class, TiXianRecordActivity.class};
         Mine.started();
         for (int i = 0; i < rows.length; i++) {
-            Mine.click(tab, rows[i]);
+            Phone.tap(tab, rows[i]);
             assertEquals(screens[i].getName(), Mine.startedClass());
         }
-        Mine.click(tab, R.id.kefu);
+        Phone.tap(tab, R.id.kefu);
         Intent service = Mine.started();
         assertEquals(WebActivity.class.getName(), service.getComponent().getClassName());
         assertEquals("https://h5.alliance-app.example/service?channel=app&realname=王小明&remark=C1001", service.getStringExtra("url"));
@@ -85,7 +82,7 @@ public class MineTabTest {
 
         // the tab asks the server again each time it comes back
         Phone.server().user("13800000001").addProperty("Grade", "3");
-        Mine.click(main, R.id.rbOne);
+        Phone.tap(main, R.id.rbOne);
         mineTab(main);
         Phone.until(() -> text(tab, R.id.tv_zhiwu_show).equals("LV.3"));
     }
@@ -98,18 +95,18 @@ public class MineTabTest {
         Phone.until(() -> text(tab, R.id.tv_name_show).equals("李小红"));
         Mine.started();
         // without a stored config the service page waits for the config
-        Mine.click(tab, R.id.kefu);
+        Phone.tap(tab, R.id.kefu);
         Phone.until(() -> !Mine.busy());
         assertEquals("https://h5.alliance-app.example/service?channel=app&realname=李小红&remark=C1002", Mine.started().getStringExtra("url"));
 
-        Mine.click(tab, R.id.tv_settle_manager);
+        Phone.tap(tab, R.id.tv_settle_manager);
         Dialog check = ShadowDialog.getLatestDialog();
         assertNull(Mine.started());
-        Mine.click(check.getWindow().getDecorView(), R.id.ok);
+        Phone.tap(check.getWindow().getDecorView(), R.id.ok);
         assertEquals(AuthenticationORCIdCardActivity.class.getName(), Mine.startedClass());
 
         Phone.server().state.getAsJsonObject("sessions").entrySet().clear();
-        Mine.click(main, R.id.rbOne);
+        Phone.tap(main, R.id.rbOne);
         mineTab(main);
         Phone.until(() -> Mine.showing(R.id.button) != null);
         Dialog again = Mine.showing(R.id.button);
@@ -121,7 +118,7 @@ public class MineTabTest {
     @Test
     public void theCertificateIsMadeOutToTheUser() {
         MainActivity main = Mine.main("13800000001");
-        Mine.click(mineTab(main), R.id.tv_fee_info);
+        Phone.tap(mineTab(main), R.id.tv_fee_info);
         Activity certificate = Phone.next(main);
         assertEquals("授权编号：C1001", text(certificate.getWindow().getDecorView(), R.id.shouqian_No));
         String holder = text(certificate.getWindow().getDecorView(), R.id.tv1);
@@ -138,22 +135,22 @@ public class MineTabTest {
         assertEquals("推荐人：张总 13900000000", text(page, R.id.my_refree));
 
         ((EditText) my.findViewById(R.id.my_nick)).setText("  ");
-        Mine.click(page, R.id.my_save);
-        assertEquals("请输入昵称", Mine.toast());
+        Phone.tap(page, R.id.my_save);
+        assertEquals("请输入昵称", Phone.toast());
         ((EditText) my.findViewById(R.id.my_nick)).setText("小明哥");
-        Mine.click(page, R.id.my_save);
-        Phone.until(() -> "保存成功".equals(Mine.toast()));
+        Phone.tap(page, R.id.my_save);
+        Phone.until(() -> "保存成功".equals(Phone.toast()));
         assertEquals("小明哥", Phone.server().user("13800000001").get("CustomerName").getAsString());
         assertEquals("小明哥", XApplication.getInstance().get("loginModel", LoginModel.class).getCustomerName());
 
-        Mine.click(page, R.id.my_header);
+        Phone.tap(page, R.id.my_header);
         Intent pick = Mine.started();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         byte[] picture = {(byte) 0xFF, (byte) 0xD8, 1, 2, 3, 4, 5};
         File file = new File(my.getFilesDir(), "picked.jpg");
         Files.write(file.toPath(), picture);
         shadowOf(my).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        Phone.until(() -> "头像已更新".equals(Mine.toast()));
+        Phone.until(() -> "头像已更新".equals(Phone.toast()));
         JsonObject avatars = Phone.server().state.getAsJsonObject("mine").getAsJsonObject("avatars");
         assertArrayEquals(picture, Base64.getDecoder().decode(avatars.get("C1001").getAsString()));
     }

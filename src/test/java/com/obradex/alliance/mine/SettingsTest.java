@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
+import static com.obradex.alliance.Phone.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -48,10 +49,6 @@ public class SettingsTest {
         return settings;
     }
 
-    private static String text(SheZhiActivity settings, int id) {
-        return ((TextView) settings.findViewById(id)).getText().toString();
-    }
-
     /** Holds the version row down for two seconds. */
     private static void longPressVersion(SheZhiActivity settings) {
         long now = SystemClock.uptimeMillis();
@@ -67,24 +64,24 @@ public class SettingsTest {
         assertEquals("忘记支付密码", text(settings, R.id.tv_pay_password));
 
         Mine.started();
-        Mine.click(settings.getWindow().getDecorView(), R.id.about_agreement);
+        Phone.tap(settings.getWindow().getDecorView(), R.id.about_agreement);
         Intent about = Mine.started();
         assertEquals(WebActivity.class.getName(), about.getComponent().getClassName());
         assertEquals("关于我们", about.getStringExtra("title"));
         assertEquals("https://h5.alliance-app.example/about", about.getStringExtra("url"));
-        Mine.click(settings.getWindow().getDecorView(), R.id.xieyi);
+        Phone.tap(settings.getWindow().getDecorView(), R.id.xieyi);
         Intent agreement = Mine.started();
         assertEquals("用户协议", agreement.getStringExtra("title"));
         assertEquals("https://h5.alliance-app.example/agreement/register", agreement.getStringExtra("url"));
 
-        Mine.click(settings.getWindow().getDecorView(), R.id.tv_customer_service);
+        Phone.tap(settings.getWindow().getDecorView(), R.id.tv_customer_service);
         Dialog call = Mine.showing(R.id.cancel);
         assertEquals("拨打：4000000001", ((TextView) call.findViewById(R.id.content)).getText().toString());
-        Mine.click(call.getWindow().getDecorView(), R.id.ok);
-        assertEquals("请在手机设置中，开启此应用拨打电话权限", Mine.toast());
+        Phone.tap(call.getWindow().getDecorView(), R.id.ok);
+        assertEquals("请在手机设置中，开启此应用拨打电话权限", Phone.toast());
         assertNull(Mine.started());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-        Mine.click(call.getWindow().getDecorView(), R.id.ok);
+        Phone.tap(call.getWindow().getDecorView(), R.id.ok);
         Intent dial = Mine.started();
         assertEquals(Intent.ACTION_CALL, dial.getAction());
         assertEquals("tel:4000000001", dial.getDataString());
@@ -102,7 +99,7 @@ public class SettingsTest {
         Phone.until(() -> !Mine.busy());
         assertNull(Mine.showing(R.id.pwd));
         Mine.started();
-        Mine.click(settings.getWindow().getDecorView(), R.id.exit_btn);
+        Phone.tap(settings.getWindow().getDecorView(), R.id.exit_btn);
         assertNull(XApplication.getInstance().getString("u_key"));
         Intent login = Mine.started();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
@@ -117,18 +114,18 @@ public class SettingsTest {
         Phone.until(() -> Mine.showing(R.id.pwd) != null);
         Dialog login = Mine.showing(R.id.pwd);
         View form = login.getWindow().getDecorView();
-        Mine.click(form, R.id.ok);
-        assertEquals("请输入邀请码", Mine.toast());
+        Phone.tap(form, R.id.ok);
+        assertEquals("请输入邀请码", Phone.toast());
         ((EditText) form.findViewById(R.id.user)).setText("C1002");
-        Mine.click(form, R.id.ok);
-        assertEquals("请输入管理员密码", Mine.toast());
+        Phone.tap(form, R.id.ok);
+        assertEquals("请输入管理员密码", Phone.toast());
         ((EditText) form.findViewById(R.id.pwd)).setText("admin2023");
-        Mine.click(form, R.id.ok);
-        Phone.until(() -> "管理员密码错误".equals(Mine.toast()));
+        Phone.tap(form, R.id.ok);
+        Phone.until(() -> "管理员密码错误".equals(Phone.toast()));
         assertTrue(login.isShowing());
 
         ((EditText) form.findViewById(R.id.pwd)).setText("admin2024");
-        Mine.click(form, R.id.ok);
+        Phone.tap(form, R.id.ok);
         Phone.until(() -> !login.isShowing());
         assertEquals(MainActivity.class.getName(), Mine.startedClass());
         assertEquals("C1002", XApplication.getInstance().get("loginModel", LoginModel.class).getCustomerNo());
@@ -138,7 +135,7 @@ public class SettingsTest {
         SheZhiActivity again = settings("13800000001");
         XApplication.getInstance().put("super_login", "1");
         longPressVersion(again);
-        assertEquals("已经是超级用户了", Mine.toast());
+        assertEquals("已经是超级用户了", Phone.toast());
         assertNull(Mine.showing(R.id.pwd));
     }
 }

@@ -151,7 +151,7 @@ public class WebBridgeTest {
         Mine.signedIn("13800000001");
         WebActivity web = page("https://h5.alliance-app.example/college/help");
         post(web, "{\"action\":\"downloadVideo\",\"data\":{\"url\":\"\"}}");
-        assertEquals("下载地址为空", Mine.toast());
+        assertEquals("下载地址为空", Phone.toast());
         post(web, "{\"action\":\"downloadVideo\",\"data\":{\"url\":\"https://static.alliance-app.example/video/intro.mp4\"}}");
         DownloadManager downloads = (DownloadManager) web.getSystemService(Context.DOWNLOAD_SERVICE);
         Cursor queued = downloads.query(new DownloadManager.Query());

@@ -26,6 +26,7 @@ import java.text.DecimalFormat;
 import java.util.HashMap;
 import java.util.Map;
 
+import static com.obradex.alliance.Phone.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -65,16 +66,11 @@ public class AllianceTest {
     }
 
     /** Taps the view; Butterknife takes one tap a frame, so the frame is let pass. */
-    private static void tap(View in, int id) {
-        in.findViewById(id).performClick();
-        Phone.idle();
-    }
-
     private static Map<String, String> cards(View page) {
         Map<String, String> cards = new HashMap<>();
         LinearLayout main = page.findViewById(R.id.main);
         for (int i = 0; i < main.getChildCount(); i++) {
-            cards.put(Pos.text(main.getChildAt(i), R.id.title), Pos.text(main.getChildAt(i), R.id.money));
+            cards.put(Phone.text(main.getChildAt(i), R.id.title), Phone.text(main.getChildAt(i), R.id.money));
         }
         return cards;
     }
@@ -91,14 +87,14 @@ public class AllianceTest {
             if (i < 5 && Pos.thisMonth(days[i])) direct += amounts[i];
         }
         String teamText = new DecimalFormat("#,##0").format(team);
-        Phone.until(() -> Pos.text(tab.getView(), R.id.team_currency).equals(teamText));
-        assertEquals(new DecimalFormat("#,##0").format(direct), Pos.text(tab.getView(), R.id.direct_currency));
+        Phone.until(() -> Phone.text(tab.getView(), R.id.team_currency).equals(teamText));
+        assertEquals(new DecimalFormat("#,##0").format(direct), Phone.text(tab.getView(), R.id.direct_currency));
         assertEquals(5, ((ViewPager) tab.getView().findViewById(R.id.container)).getAdapter().getCount());
 
         View allies = page(tab, 0);
         assertEquals("3", cards(allies).get("团队盟友总数"));
         assertEquals("2", cards(allies).get("直营盟友总数"));
-        assertEquals("1", Pos.text(allies, R.id.all_money));
+        assertEquals("1", Phone.text(allies, R.id.all_money));
         String ukey = XApplication.getInstance().getString("u_key");
         tap(allies, R.id.map);
         assertTrue(Pos.started(main).getStringExtra("url").startsWith("https://h5.alliance-app.example/report/alliance?customerNo=C1001&ukey=" + ukey));
@@ -110,8 +106,8 @@ public class AllianceTest {
         assertEquals(InvitationActivity.class.getName(), Pos.startedName(main));
 
         View pay = page(tab, 1);
-        assertEquals("昨日支付总收益(元)", Pos.text(pay, R.id.all));
-        assertEquals("60", Pos.text(pay, R.id.all_money));
+        assertEquals("昨日支付总收益(元)", Phone.text(pay, R.id.all));
+        assertEquals("60", Phone.text(pay, R.id.all_money));
         assertTrue(cards(pay).get("本月/累计团队激活机具数(支付通)").endsWith(" / 7"));
         assertTrue(cards(pay).get("本月/累计直营激活机具数(支付通)").endsWith(" / 5"));
         assertTrue(cards(pay).get("本月/累计个人新增商户数(收钱吧)").endsWith(" / 12"));
@@ -119,11 +115,11 @@ public class AllianceTest {
         assertTrue(Pos.started(main).getStringExtra("url").startsWith("https://h5.alliance-app.example/ranking/pay?"));
 
         View credit = page(tab, 3);
-        assertEquals("5月信用卡核卡总收益(元)", Pos.text(credit, R.id.all));
-        assertEquals("980", Pos.text(credit, R.id.all_money));
+        assertEquals("5月信用卡核卡总收益(元)", Phone.text(credit, R.id.all));
+        assertEquals("980", Phone.text(credit, R.id.all_money));
         assertEquals("23", cards(credit).get("5月团队核卡数"));
         tap(credit, R.id.tools);
-        assertEquals("核卡说明", Pos.text(Pos.dialog().getWindow().getDecorView(), R.id.title));
+        assertEquals("核卡说明", Phone.text(Pos.dialog().getWindow().getDecorView(), R.id.title));
 
         tap(page(tab, 1), R.id.tools);
         assertEquals(MyToolsActivity.class.getName(), Pos.startedName(main));
@@ -131,9 +127,9 @@ public class AllianceTest {
         MyAllyActivity myAllies = Phone.next(main);
         RecyclerView list = myAllies.findViewById(R.id.recyclerView);
         Pos.rows(list, 2);
-        assertEquals("李四", Pos.text(Pos.row(list, 0), R.id.ally_name));
-        assertEquals("13800000091", Pos.text(Pos.row(list, 0), R.id.ally_phone));
-        assertEquals("周五", Pos.text(Pos.row(list, 1), R.id.ally_name));
+        assertEquals("李四", Phone.text(Pos.row(list, 0), R.id.ally_name));
+        assertEquals("13800000091", Phone.text(Pos.row(list, 0), R.id.ally_phone));
+        assertEquals("周五", Phone.text(Pos.row(list, 1), R.id.ally_name));
     }
 
     @Test
@@ -151,13 +147,13 @@ public class AllianceTest {
         assertEquals(View.GONE, tab.getView().findViewById(R.id.item_ll).getVisibility());
 
         View realty = page(tab, 2, 4);
-        assertEquals("0月房产成交总收益(元)", Pos.text(realty, R.id.all));
+        assertEquals("0月房产成交总收益(元)", Phone.text(realty, R.id.all));
         tap(realty, R.id.map);
-        assertEquals("没有配置", Pos.toast());
+        assertEquals("没有配置", Phone.toast());
 
         tap(page(tab, 0), R.id.tools);
         MyAllyActivity myAllies = Phone.next(main);
-        Phone.until(() -> "暂无盟友".equals(Pos.toast()));
+        Phone.until(() -> "暂无盟友".equals(Phone.toast()));
         assertEquals(0, ((RecyclerView) myAllies.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 }

@@ -49,7 +49,7 @@ public class AllotTest {
 
     /** Goes on to the recipient screen and waits for the allies. */
     private static SaleToolsSelectPersonActivity pickRecipient(AllocateAndRePayActivity allot) {
-        Pos.click(allot, R.id.sum_jiju);
+        Phone.tap(allot, R.id.sum_jiju);
         SaleToolsSelectPersonActivity pick = Phone.next(allot);
         Pos.rows(pick.findViewById(R.id.recyler), 2);
         return pick;
@@ -63,7 +63,7 @@ public class AllotTest {
     private static void confirmed(CommonDialog confirm, String result) {
         confirm.getOk().performClick();
         Phone.until(() -> Pos.dialog() instanceof SFTipsDialog);
-        assertEquals(result, Pos.text(Pos.dialog().getWindow().getDecorView(), R.id.content));
+        assertEquals(result, Phone.text(Pos.dialog().getWindow().getDecorView(), R.id.content));
     }
 
     /** The records on the details page at position, once count have arrived. */
@@ -83,11 +83,11 @@ public class AllotTest {
     @Test
     public void tickedMachinesMoveToTheChosenAllyAndShowInTheDetailsOfBoth() {
         AllocateAndRePayActivity allot = Pos.open(AllocateAndRePayActivity.class);
-        assertEquals("机具调拨", Pos.text(allot.getWindow().getDecorView(), R.id.text_title));
+        assertEquals("机具调拨", Phone.text(allot.getWindow().getDecorView(), R.id.text_title));
         RecyclerView list = machines(allot, 10);
         Pos.row(list, 5).findViewById(R.id.main).performClick();
         Pos.row(list, 6).findViewById(R.id.check_tools).performClick();
-        assertEquals("选择了2台机具，确认调拨", Pos.text(allot.getWindow().getDecorView(), R.id.sum_jiju));
+        assertEquals("选择了2台机具，确认调拨", Phone.text(allot.getWindow().getDecorView(), R.id.sum_jiju));
         SaleToolsSelectPersonActivity pick = pickRecipient(allot);
         assertEquals("2", pick.getIntent().getStringExtra("number"));
         assertEquals("SN8800006,SN8800007", pick.getIntent().getStringExtra("snNos"));
@@ -100,37 +100,37 @@ public class AllotTest {
         assertEquals("C1092", Pos.machine("SN8800007").get("owner").getAsString());
         assertEquals("SN8800006,SN8800007", Pos.lastOf("allotRecords").get("SnNos").getAsString());
 
-        Pos.click(allot, R.id.text_right);
+        Phone.tap(allot, R.id.text_right);
         AllotAndRePayDetailsActivity details = Phone.next(allot);
         View record = Pos.row(records(details, 0, 1), 0);
-        assertEquals("调拨人 : 王小明", Pos.text(record, R.id.sellername_tv));
-        assertEquals("接收人 : C1092", Pos.text(record, R.id.payamt_tv));
-        assertEquals("机器数 : 2", Pos.text(record, R.id.type_tv));
-        assertEquals("激活数量 : 0", Pos.text(record, R.id.type_tv2));
+        assertEquals("调拨人 : 王小明", Phone.text(record, R.id.sellername_tv));
+        assertEquals("接收人 : C1092", Phone.text(record, R.id.payamt_tv));
+        assertEquals("机器数 : 2", Phone.text(record, R.id.type_tv));
+        assertEquals("激活数量 : 0", Phone.text(record, R.id.type_tv2));
         record.performClick();
         ToolDetail2Activity machines = Phone.next(details);
         RecyclerView allotted = machines.findViewById(R.id.recyclerView);
         Pos.rows(allotted, 2);
-        assertEquals("SN8800007", Pos.text(Pos.row(allotted, 1), R.id.sn_tv));
+        assertEquals("SN8800007", Phone.text(Pos.row(allotted, 1), R.id.sn_tv));
         Pos.row(allotted, 0).findViewById(R.id.main).performClick();
         assertEquals("https://h5.alliance-app.example/pos/detail?id=SN8800006", Pos.started(machines).getStringExtra("url"));
 
         Phone.signIn("13800000092", "abc12345");
         AllotAndRePayDetailsActivity received = Pos.open(AllotAndRePayDetailsActivity.class);
-        assertEquals("调拨人 : 王小明", Pos.text(Pos.row(records(received, 1, 1), 0), R.id.sellername_tv));
+        assertEquals("调拨人 : 王小明", Phone.text(Pos.row(records(received, 1, 1), 0), R.id.sellername_tv));
     }
 
     @Test
     public void machinesInASerialRangeAreResoldToAnAlly() {
         AllocateAndRePayActivity resell = Pos.open(AllocateAndRePayActivity.class, "type", "1");
-        assertEquals("机具转卖", Pos.text(resell.getWindow().getDecorView(), R.id.text_title));
+        assertEquals("机具转卖", Phone.text(resell.getWindow().getDecorView(), R.id.text_title));
         machines(resell, 5);
         ((EditText) resell.findViewById(R.id.edit_left)).setText("SN8800008");
         ((EditText) resell.findViewById(R.id.edit_right)).setText("SN8800009");
-        Pos.click(resell, R.id.search);
+        Phone.tap(resell, R.id.search);
         machines(resell, 2);
-        Pos.click(resell, R.id.check);
-        assertEquals("选择了2台机具，确认转卖", Pos.text(resell.getWindow().getDecorView(), R.id.sum_jiju));
+        Phone.tap(resell, R.id.check);
+        assertEquals("选择了2台机具，确认转卖", Phone.text(resell.getWindow().getDecorView(), R.id.sum_jiju));
         SaleToolsSelectPersonActivity pick = pickRecipient(resell);
         assertEquals("1", pick.getIntent().getStringExtra("type"));
         CommonDialog confirm = choose(pick, 0);
@@ -144,14 +144,14 @@ public class AllotTest {
     public void nothingTickedAnUnknownAllyOrAMachineNoLongerMineIsSaid() {
         AllocateAndRePayActivity allot = Pos.open(AllocateAndRePayActivity.class);
         RecyclerView list = machines(allot, 10);
-        Pos.click(allot, R.id.sum_jiju);
-        assertEquals("请选择机具", Pos.toast());
+        Phone.tap(allot, R.id.sum_jiju);
+        assertEquals("请选择机具", Phone.toast());
         assertNull(shadowOf(allot).getNextStartedActivity());
 
         Pos.row(list, 5).findViewById(R.id.main).performClick();
         SaleToolsSelectPersonActivity pick = pickRecipient(allot);
         ((SearchView) pick.findViewById(R.id.searchEdit)).setQuery("无此人", true);
-        Phone.until(() -> "抱歉没找到".equals(Pos.toast()));
+        Phone.until(() -> "抱歉没找到".equals(Phone.toast()));
         assertEquals(2, ((RecyclerView) pick.findViewById(R.id.recyler)).getAdapter().getItemCount());
 
         synchronized (Phone.server()) {
@@ -159,7 +159,7 @@ public class AllotTest {
         }
         int records = Pos.pos().getAsJsonArray("allotRecords").size();
         choose(pick, 1).getOk().performClick();
-        Phone.until(() -> "机具SN8800006不属于你".equals(Pos.toast()));
+        Phone.until(() -> "机具SN8800006不属于你".equals(Phone.toast()));
         assertEquals(records, Pos.pos().getAsJsonArray("allotRecords").size());
     }
 }

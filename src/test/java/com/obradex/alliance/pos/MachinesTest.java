@@ -61,18 +61,18 @@ public class MachinesTest {
         MyToolsActivity tools = Pos.open(MyToolsActivity.class);
         RecyclerView all = page(tools, 0, 10);
         View first = Pos.row(all, 0);
-        assertEquals("SN8800001", Pos.text(first, R.id.sn_tv));
-        assertEquals("已激活", Pos.text(first, R.id.type));
-        assertEquals("好运便利店", Pos.text(first, R.id.name_tv));
-        assertEquals("未激活", Pos.text(Pos.row(all, 9), R.id.type));
-        assertEquals("SN8800005", Pos.text(Pos.row(page(tools, 1, 5), 4), R.id.sn_tv));
+        assertEquals("SN8800001", Phone.text(first, R.id.sn_tv));
+        assertEquals("已激活", Phone.text(first, R.id.type));
+        assertEquals("好运便利店", Phone.text(first, R.id.name_tv));
+        assertEquals("未激活", Phone.text(Pos.row(all, 9), R.id.type));
+        assertEquals("SN8800005", Phone.text(Pos.row(page(tools, 1, 5), 4), R.id.sn_tv));
         RecyclerView idle = page(tools, 2, 5);
-        assertEquals("SN8800006", Pos.text(Pos.row(idle, 0), R.id.sn_tv));
+        assertEquals("SN8800006", Phone.text(Pos.row(idle, 0), R.id.sn_tv));
 
         SearchView search = tools.findViewById(R.id.searchEdit);
         search.setQuery("8800007", true);
         Pos.rows(idle, 1);
-        assertEquals("SN8800007", Pos.text(Pos.row(idle, 0), R.id.sn_tv));
+        assertEquals("SN8800007", Phone.text(Pos.row(idle, 0), R.id.sn_tv));
         search.setQuery("8800001", true);
         Pos.rows(idle, 0);
         assertEquals(View.VISIBLE, ((View) idle.getParent()).findViewById(R.id.text_empty).getVisibility());
@@ -99,9 +99,9 @@ public class MachinesTest {
         assertEquals(AllocatedActivity.class, allocated.getClass());
         RecyclerView list = allocated.findViewById(R.id.brank_Recycle);
         Pos.rows(list, 3);
-        assertEquals("SN8800001", Pos.text(Pos.row(list, 0), R.id.sn_tv));
-        assertEquals("已激活 >", Pos.text(Pos.row(list, 1), R.id.type));
-        assertEquals("未激活", Pos.text(Pos.row(list, 2), R.id.type));
+        assertEquals("SN8800001", Phone.text(Pos.row(list, 0), R.id.sn_tv));
+        assertEquals("已激活 >", Phone.text(Pos.row(list, 1), R.id.type));
+        assertEquals("未激活", Phone.text(Pos.row(list, 2), R.id.type));
         Pos.row(list, 2).performClick();
         assertNull(shadowOf(allocated).getNextStartedActivity());
         Pos.row(list, 1).performClick();

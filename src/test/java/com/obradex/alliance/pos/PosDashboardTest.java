@@ -78,9 +78,9 @@ public class PosDashboardTest {
         for (int day : new int[]{0, 0, 2, 3, 5, 20, 75}) {
             if (Pos.thisMonth(day)) activated++;
         }
-        assertEquals("¥ " + new DecimalFormat("#,##0.##").format(reward), Pos.text(pay.getWindow().getDecorView(), R.id.pay_all_profit_text));
-        assertEquals(new DecimalFormat("#,##0").format(paid), Pos.text(pay.getWindow().getDecorView(), R.id.team_currency_text));
-        assertEquals(String.valueOf(activated), Pos.text(pay.getWindow().getDecorView(), R.id.month_customer_text));
+        assertEquals("¥ " + new DecimalFormat("#,##0.##").format(reward), Phone.text(pay.getWindow().getDecorView(), R.id.pay_all_profit_text));
+        assertEquals(new DecimalFormat("#,##0").format(paid), Phone.text(pay.getWindow().getDecorView(), R.id.team_currency_text));
+        assertEquals(String.valueOf(activated), Phone.text(pay.getWindow().getDecorView(), R.id.month_customer_text));
 
         List<Entry> amount = points(pay, R.id.chart1), count = points(pay, R.id.chart);
         assertEquals(7, amount.size());
@@ -103,24 +103,24 @@ public class PosDashboardTest {
     }
 
     private static View popup(PayActivity pay) {
-        Pos.click(pay, R.id.payment);
+        Phone.tap(pay, R.id.payment);
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
     @Test
     public void shortcutsOpenTheirScreensAndThePopupOffersAllotResellMachinesAndTheActivationCode() {
         PayActivity pay = openDashboard();
-        Pos.click(pay, R.id.tools);
+        Phone.tap(pay, R.id.tools);
         assertEquals(GoodsActivity.class.getName(), Pos.startedName(pay));
-        Pos.click(pay, R.id.pay_all_profit);
+        Phone.tap(pay, R.id.pay_all_profit);
         Intent profit = Pos.started(pay);
         assertEquals(ProfitDetailActivity.class.getName(), profit.getComponent().getClassName());
         assertEquals(1, profit.getIntExtra("types", 0));
-        Pos.click(pay, R.id.receive_money);
+        Phone.tap(pay, R.id.receive_money);
         assertEquals(ReceiveBarActivity.class.getName(), Pos.startedName(pay));
-        Pos.click(pay, R.id.currency_more);
+        Phone.tap(pay, R.id.currency_more);
         assertEquals(0, Pos.started(pay).getIntExtra("type", -1));
-        Pos.click(pay, R.id.tools_more);
+        Phone.tap(pay, R.id.tools_more);
         Intent team = Pos.started(pay);
         assertEquals(TeamProfitActivity.class.getName(), team.getComponent().getClassName());
         assertEquals(1, team.getIntExtra("type", -1));
@@ -136,6 +136,6 @@ public class PosDashboardTest {
         popup(pay).findViewById(R.id.my_customer).performClick();
         assertEquals(MyToolsActivity.class.getName(), Pos.startedName(pay));
         popup(pay).findViewById(R.id.pos_activation).performClick();
-        assertEquals("INV1001", Pos.text(Pos.dialog().getWindow().getDecorView(), R.id.text));
+        assertEquals("INV1001", Phone.text(Pos.dialog().getWindow().getDecorView(), R.id.text));
     }
 }

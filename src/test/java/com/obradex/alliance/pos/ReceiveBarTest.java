@@ -50,7 +50,7 @@ public class ReceiveBarTest {
 
     private static void search(ReceiveBarActivity bar, String keyword) {
         ((EditText) bar.findViewById(R.id.edit_left)).setText(keyword);
-        Pos.click(bar, R.id.search);
+        Phone.tap(bar, R.id.search);
     }
 
     /** The handover page index (0 handed to others, 1 handed to me), once count records have arrived. */
@@ -73,12 +73,12 @@ public class ReceiveBarTest {
     public void merchantsArePagedSearchedAndOpenTheirPage() {
         ReceiveBarActivity bar = Pos.open(ReceiveBarActivity.class);
         RecyclerView list = merchants(bar, 10);
-        assertEquals("好运便利店", Pos.text(Pos.row(list, 0), R.id.name_tv));
-        assertEquals("SQB100001", Pos.text(Pos.row(list, 0), R.id.no_tv));
+        assertEquals("好运便利店", Phone.text(Pos.row(list, 0), R.id.name_tv));
+        assertEquals("SQB100001", Phone.text(Pos.row(list, 0), R.id.no_tv));
         Pos.row(list, 9);
         Pos.pullUp(bar.findViewById(R.id.refreshLayout));
         merchants(bar, 12);
-        assertEquals("青青茶饮", Pos.text(Pos.row(list, 11), R.id.name_tv));
+        assertEquals("青青茶饮", Phone.text(Pos.row(list, 11), R.id.name_tv));
 
         search(bar, "新华");
         merchants(bar, 1);
@@ -102,19 +102,19 @@ public class ReceiveBarTest {
         CommonDialog confirm = (CommonDialog) Pos.dialog();
         assertEquals("是否确认将商户新华书店移交给盟友周五吗？", confirm.getContent().getText().toString());
         confirm.getOk().performClick();
-        Phone.until(() -> "移交成功".equals(Pos.toast()));
+        Phone.until(() -> "移交成功".equals(Phone.toast()));
         assertEquals("C1092", Pos.merchant("M03").get("owner").getAsString());
         assertEquals(Activity.RESULT_OK, shadowOf(pick).getResultCode());
 
         shadowOf(bar).receiveResult(turn, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
-        Phone.until(() -> Pos.text(Pos.row(list, 2), R.id.name_tv).equals("阳光超市"));
+        Phone.until(() -> Phone.text(Pos.row(list, 2), R.id.name_tv).equals("阳光超市"));
 
         bar.findViewById(R.id.title_right).performClick();
         TurnOverActivity turnOver = Phone.next(bar);
         View given = handovers(turnOver, 0, 1);
-        assertEquals("接收人：周五", Pos.text(record(given, 0), R.id.one));
-        assertEquals("商户名：新华书店", Pos.text(record(given, 0), R.id.two));
-        assertEquals("移交人：李四", Pos.text(record(handovers(turnOver, 1, 1), 0), R.id.one));
+        assertEquals("接收人：周五", Phone.text(record(given, 0), R.id.one));
+        assertEquals("商户名：新华书店", Phone.text(record(given, 0), R.id.two));
+        assertEquals("移交人：李四", Phone.text(record(handovers(turnOver, 1, 1), 0), R.id.one));
 
         given.findViewById(R.id.more_tv).performClick();
         View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
@@ -122,7 +122,7 @@ public class ReceiveBarTest {
         year.setCurrentItem(year.getCurrentItem() - (LocalDate.now().getYear() - 2024));
         ((WheelView) picker.findViewById(R.id.wv_month)).setCurrentItem(4);
         picker.findViewById(R.id.btn_sure).performClick();
-        assertEquals("2024年-05月", Pos.text(given, R.id.date_tv));
-        Phone.until(() -> Pos.text(record(given, 0), R.id.two).equals("商户名：周记早餐"));
+        assertEquals("2024年-05月", Phone.text(given, R.id.date_tv));
+        Phone.until(() -> Phone.text(record(given, 0), R.id.two).equals("商户名：周记早餐"));
     }
 }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.obradex.alliance.Phone;
 import com.obradex.alliance.R;
@@ -23,6 +22,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.LocalDate;
 import java.util.Arrays;
 
+import static com.obradex.alliance.Phone.text;
+import static com.obradex.alliance.Phone.tap;
 import static org.junit.Assert.assertEquals;
 
 /**
@@ -36,15 +37,6 @@ public class FiguresTest {
         Phone.settle();
     }
     private static final String THIS_YEAR = String.valueOf(LocalDate.now().getYear());
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static void tap(View view) {
-        view.performClick();
-        Phone.idle();
-    }
 
     private static <T extends Activity> T open(Class<T> screen, int type) {
         Phone.freshServer();

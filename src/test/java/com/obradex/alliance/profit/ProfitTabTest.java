@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.obradex.alliance.Phone.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,12 +58,6 @@ public class ProfitTabTest {
             points.add(entry.getY());
         }
         return points;
-    }
-
-    /** A tap, then the main looper runs (the tab's buttons take one tap at a time). */
-    private static void tap(View button) {
-        button.performClick();
-        Phone.idle();
     }
 
     private static String nextScreen(MainActivity main) {

@@ -1,10 +1,8 @@
 package com.obradex.alliance.profit;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.obradex.alliance.Phone;
@@ -23,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
+import static com.obradex.alliance.Phone.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -35,10 +34,6 @@ public class RecordsTest {
     @After
     public void settle() {
         Phone.settle();
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private static TiXianDetailActivity openRecord(TiXianRecordActivity records, int position) {

@@ -23,9 +23,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import static com.obradex.alliance.shop.Shop.record;
-import static com.obradex.alliance.shop.Shop.tap;
-import static com.obradex.alliance.shop.Shop.text;
-import static com.obradex.alliance.shop.Shop.toast;
+import static com.obradex.alliance.Phone.tap;
+import static com.obradex.alliance.Phone.text;
+import static com.obradex.alliance.Phone.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

@@ -16,8 +16,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.obradex.alliance.shop.Shop.tap;
-import static com.obradex.alliance.shop.Shop.text;
+import static com.obradex.alliance.Phone.tap;
+import static com.obradex.alliance.Phone.text;
 import static org.junit.Assert.assertEquals;
 
 /** The coupon wallet: vouchers and exchange coupons by state with their counts, and a voucher's detail. */

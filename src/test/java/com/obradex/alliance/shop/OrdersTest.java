@@ -20,9 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static com.obradex.alliance.shop.Shop.record;
-import static com.obradex.alliance.shop.Shop.tap;
-import static com.obradex.alliance.shop.Shop.text;
-import static com.obradex.alliance.shop.Shop.toast;
+import static com.obradex.alliance.Phone.tap;
+import static com.obradex.alliance.Phone.text;
+import static com.obradex.alliance.Phone.toast;
 import static org.junit.Assert.assertEquals;
 
 /** My orders by status, ten a page, and an order's detail: transfer account, delivery, cancelling. */

@@ -18,9 +18,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import static com.obradex.alliance.shop.Shop.tap;
-import static com.obradex.alliance.shop.Shop.text;
-import static com.obradex.alliance.shop.Shop.toast;
+import static com.obradex.alliance.Phone.tap;
+import static com.obradex.alliance.Phone.text;
+import static com.obradex.alliance.Phone.toast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -23,8 +22,8 @@ import com.obradex.alliance.widget.dialog.CommonDialog;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
+import static com.obradex.alliance.Phone.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 /** What the shop tests share: signing in, the server's records, lists, dialogs and the pay-password keypad. */
@@ -59,24 +58,6 @@ class Shop {
             }
         }
         return null;
-    }
-
-    /** Taps a view and lets the frame end, as a finger would. */
-    static void tap(View view) {
-        view.performClick();
-        Phone.idle();
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
-    }
-
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 
     /** A page of the screen's R.id.viewPager, shown. */
