@@ -341,7 +341,6 @@ public class AllocateAndRePayActivity extends BaseActivity implements OnItemClic
 
             nomap.clear();
             ViseLog.e(nomap.size() + "/");
-            sum_jiju.setText(("选择了" + nomap.size() + "台机具，确认" + (TextUtils.isEmpty(mType) ? "调拨" : "转卖")));
             personRecycle.refreshComplete();
             mAdapter.notifyDataSetChanged();
         } else {
@@ -351,6 +350,7 @@ public class AllocateAndRePayActivity extends BaseActivity implements OnItemClic
             }
             mAdapter.notifyDataSetChanged();
         }
+        sum_jiju.setText(("选择了" + nomap.size() + "台机具，确认" + (TextUtils.isEmpty(mType) ? "调拨" : "转卖")));
         checkAll();
     }
 

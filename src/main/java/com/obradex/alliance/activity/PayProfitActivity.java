@@ -39,7 +39,7 @@ public class PayProfitActivity extends BaseActivity implements IPayProfitView {
     @BindView(R.id.right)
     TextView mRightView;
     private PayProfitPersenter mPayProfitPersenter;
-    private String mYear;
+    public String mYear;
     private PayProfitFragment mLeftPayProfitFragment;
     private PayProfitFragment mRightPayProfitFragment;
     private BaseFragment content;

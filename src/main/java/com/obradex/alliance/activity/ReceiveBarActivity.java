@@ -48,6 +48,8 @@ public class ReceiveBarActivity extends BaseActivity implements IReceiveBarView 
     private Adapter mAdapter;
     private List<ReceiveBar.ItemsBean> receiveBarList;
     private String index = "0";
+    /** The keyword of the last search; paging and refresh keep it. */
+    private String keyword = "";
     /**
      * Offset of the next request; 0 means the next result replaces the list, and each successful
      * page adds pageSize.
@@ -75,8 +77,6 @@ public class ReceiveBarActivity extends BaseActivity implements IReceiveBarView 
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         personRecycle.setLayoutManager(layoutManager);
-        // Load-more calls getData, which always sends an empty keyword, so paging after a search
-        // continues the unfiltered list.
         refreshLayout.setOnLoadMoreListener(layout -> getData());
         refreshLayout.setOnRefreshListener(layout -> {
             offset = 0;
@@ -96,7 +96,7 @@ public class ReceiveBarActivity extends BaseActivity implements IReceiveBarView 
         // A new presenter is created on every fetch; search relies on getData having run at least
         // once before, or this field is still null.
         mReceiveBarPresenter = new ReceiveBarPresenter(this);
-        mReceiveBarPresenter.getData("", String.valueOf(offset), String.valueOf(pageSize));
+        mReceiveBarPresenter.getData(keyword, String.valueOf(offset), String.valueOf(pageSize));
     }
 
     @OnClick(R.id.search)
@@ -104,8 +104,9 @@ public class ReceiveBarActivity extends BaseActivity implements IReceiveBarView 
         offset = 0;
         refreshLayout.setEnableLoadMore(true);
         LoadingUtils.showProgressDlg(this);
-        // Unlike getData, the typed text is sent as the keyword.
-        mReceiveBarPresenter.getData(edit_left.getText().toString(), String.valueOf(offset), String.valueOf(pageSize));
+        // The typed text becomes the keyword that getData sends for the next pages.
+        keyword = edit_left.getText().toString();
+        mReceiveBarPresenter.getData(keyword, String.valueOf(offset), String.valueOf(pageSize));
 
     }
 

@@ -266,7 +266,7 @@ public class ResetAddressActivity extends BaseActivity implements OnAddressSelec
         if (isDefault) {
             mResetAddressPresenter.updateAddress(null, null, null, "1", id, null);
         } else {
-            LoadingUtils.showProgressDlg(this);
+            LoadingUtils.closeProgressDialog();
             showTip("添加地址成功");
             finish();
         }

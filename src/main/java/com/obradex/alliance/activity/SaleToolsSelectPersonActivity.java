@@ -174,10 +174,11 @@ public class SaleToolsSelectPersonActivity extends BaseActivity implements Searc
 
     /**
      * The result dialog cannot be cancelled, so the user must press the button, which closes this
-     * screen. The progress dialog is not closed here.
+     * screen.
      */
     @Override
     public void allotAndRePaySuccess(AllotModel t) {
+        LoadingUtils.closeProgressDialog();
         SFTipsDialog dialog = new SFTipsDialog(this);
         dialog.setTitle(TextUtils.isEmpty(getIntent().getStringExtra("type")) ? "调拨结果" : "转售结果");
         dialog.setContent(TextUtils.isEmpty(getIntent().getStringExtra("type")) ? "你已经成功调拨" : "你已经成功转售");

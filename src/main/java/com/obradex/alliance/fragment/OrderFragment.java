@@ -58,7 +58,7 @@ public class OrderFragment extends BaseFragment implements IOrderView, IUserBank
     private boolean isUserBank;
     /**
      * Becomes false once a load-more page comes back empty. After that, load-more only stops the
-     * spinner. Nothing in this class sets it back to true.
+     * spinner, until a fresh first page sets it back to true.
      */
     private Boolean falg = true;
     private List<OrderModel> list = new ArrayList<>();
@@ -174,6 +174,9 @@ public class OrderFragment extends BaseFragment implements IOrderView, IUserBank
     @Override
     public void orderListSuccess(List<OrderModel> orderModelList) {
         LoadingUtils.closeProgressDialog(); // 关闭网络提示
+        if (currentPage == 1) {
+            falg = true;
+        }
         if (null != orderModelList && orderModelList.size() > 0) {
             // Page 1 replaces the rows, and later pages append. An empty later page only sets
             // falg, which stops further load-more.

@@ -18,7 +18,6 @@ import butterknife.OnClick;
 import com.obradex.alliance.R;
 import com.obradex.alliance.activity.PayProfitActivity;
 import com.obradex.alliance.base.BaseFragment;
-import com.obradex.alliance.utils.DateUtils;
 import com.obradex.alliance.utils.ForMathUtils;
 import com.obradex.alliance.widget.dialog.ChangeDatePopwindow2;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
@@ -100,7 +99,7 @@ public class PayProfitFragment extends BaseFragment {
         });
         // mYear holds the bare year digits, such as "2023", and is what gets sent to the activity;
         // the title text is built from it with a suffix.
-        mYear =  String.valueOf(DateUtils.getCurrentYear());
+        mYear = mPayProfitActivity.mYear;
         setYear(mYear + (mType==0?"年支付核算明细":"年奖励收益"));
     }
 
@@ -136,6 +135,11 @@ public class PayProfitFragment extends BaseFragment {
      * call can arrive before initData or after the views are unbound.
      */
     public void flushList() {
+        // Both pages show, and refresh, the year the host last asked for, whichever page picked it.
+        if (mYearTv != null) {
+            mYear = mPayProfitActivity.mYear;
+            setYear(mYear + (mType==0?"年支付核算明细":"年奖励收益"));
+        }
         if (mPayAdapter != null)
             mPayAdapter.notifyDataSetChanged();
         if (mXRecyclerView != null){

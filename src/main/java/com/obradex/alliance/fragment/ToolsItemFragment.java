@@ -134,15 +134,15 @@ public class ToolsItemFragment extends BaseFragment implements OnItemClickTureLi
     @Override
     public void toolsSuccess(List<MachineModel> listreturn) {
         LoadingUtils.closeProgressDialog();
-        // A null or empty reply keeps the old rows and leaves the refresh indicator running.
-        if (listreturn != null && listreturn.size() > 0) {
-            list.clear();
+        // A null or empty reply empties the list.
+        list.clear();
+        if (listreturn != null) {
             list.addAll(listreturn);
-            personRecycle.refreshComplete();
-            // A fresh adapter is set, so any search filter in place is dropped after a reload.
-            mAdapter = new ToolsAdapterf(list, new ToolsDelegate(null, getActivity()), this);
-            personRecycle.setAdapter(mAdapter);
         }
+        personRecycle.refreshComplete();
+        // A fresh adapter is set, so any search filter in place is dropped after a reload.
+        mAdapter = new ToolsAdapterf(list, new ToolsDelegate(null, getActivity()), this);
+        personRecycle.setAdapter(mAdapter);
     }
 
     @Override

@@ -3,6 +3,9 @@ package com.obradex.alliance.account;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -32,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,6 +90,14 @@ public class PayPasswordTest {
         Intent toFirst = Steps.tapForScreen(check, R.id.btn_confirm);
         PayPasswordActivity first = Phone.open(toFirst);
         assertEquals("设置支付密码", title(first));
+        // the six-cell box shows its outline, to see and to tap
+        View box = first.findViewById(R.id.passWordView);
+        int[] at = new int[2];
+        box.getLocationInWindow(at);
+        View window = first.getWindow().getDecorView();
+        Bitmap shown = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        window.draw(new Canvas(shown));
+        assertNotEquals(Color.WHITE, shown.getPixel(at[0] + box.getWidth() / 2, at[1]));
         keys(first, "246801");
         forResult(first, (PayPasswordConfirmActivity again) -> keys(again, "246802"));
         assertEquals("两次输入的密码不一致，请重新输入", ShadowToast.getTextOfLatestToast());

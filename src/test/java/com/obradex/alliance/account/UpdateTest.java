@@ -91,7 +91,8 @@ public class UpdateTest {
         assertEquals("当前是最新版本", Steps.tapForToast(settings, R.id.version));
 
         offer(server, "1.0.10", 0);
-        settings.findViewById(R.id.version).performClick();
+        // a finger's short tap on the row, as a person checks
+        Phone.press(settings.findViewById(R.id.version), 100);
         Dialog dialog = updateDialog();
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.cancel).getVisibility());
         dialog.findViewById(R.id.cancel).performClick();

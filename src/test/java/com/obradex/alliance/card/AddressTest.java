@@ -113,7 +113,7 @@ public class AddressTest {
     }
 
     @Test
-    public void refusesAnAddressWithoutRegionOrWithABadPhone() {
+    public void refusesAnAddressWithoutRegionOrWithABadPhoneThenAddsTheMendedOne() {
         AddressMangerActivity list = openList();
         Phone.tap(list.findViewById(R.id.image_right));
         ResetAddressActivity add = Phone.next(list);
@@ -127,6 +127,13 @@ public class AddressTest {
         Phone.until(() -> "手机号格式不正确".equals(Phone.toast()));
         assertFalse(add.isFinishing());
         assertEquals(2, Cards.records("addresses", USER).size());
+
+        Cards.type(add, R.id.tv_phone_no, "13911112222");
+        Phone.tap(add.findViewById(R.id.btn_next));
+        Phone.until(add::isFinishing);
+        assertEquals("添加地址成功", Phone.toast());
+        assertFalse(Phone.busy());
+        assertEquals("0", Cards.record("addresses", USER, "3").get("flag").getAsString());
     }
 
     @Test

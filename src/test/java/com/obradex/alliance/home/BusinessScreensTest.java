@@ -96,6 +96,9 @@ public class BusinessScreensTest {
         Phone.tap(ShadowDialog.getLatestDialog().findViewById(R.id.share));
         shadowOf(board()).clickOnItem(0);
         assertEquals("微信分享成功啦", ShadowToast.getTextOfLatestToast());
+        // the share task is known: its points are recorded
+        Phone.until(() -> !"微信分享成功啦".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

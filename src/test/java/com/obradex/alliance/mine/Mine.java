@@ -1,7 +1,6 @@
 package com.obradex.alliance.mine;
 
 import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.content.Intent;
 
 import com.lzy.okgo.OkGo;
@@ -63,15 +62,5 @@ final class Mine {
             }
         }
         return null;
-    }
-
-    /** Whether a "please wait" dialog shows. */
-    static boolean busy() {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog instanceof ProgressDialog && dialog.isShowing()) {
-                return true;
-            }
-        }
-        return false;
     }
 }

@@ -3,9 +3,13 @@ package com.obradex.alliance.mine;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -32,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Base64;
@@ -96,7 +101,7 @@ public class MineTabTest {
         Mine.started();
         // without a stored config the service page waits for the config
         Phone.tap(tab, R.id.kefu);
-        Phone.until(() -> !Mine.busy());
+        Phone.until(() -> !Phone.busy());
         assertEquals("https://h5.alliance-app.example/service?channel=app&realname=李小红&remark=C1002", Mine.started().getStringExtra("url"));
 
         Phone.tap(tab, R.id.tv_settle_manager);
@@ -146,12 +151,20 @@ public class MineTabTest {
         Phone.tap(page, R.id.my_header);
         Intent pick = Mine.started();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
-        byte[] picture = {(byte) 0xFF, (byte) 0xD8, 1, 2, 3, 4, 5};
+        Bitmap red = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        red.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        byte[] picture = jpeg.toByteArray();
         File file = new File(my.getFilesDir(), "picked.jpg");
         Files.write(file.toPath(), picture);
         shadowOf(my).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         Phone.until(() -> "头像已更新".equals(Phone.toast()));
         JsonObject avatars = Phone.server().state.getAsJsonObject("mine").getAsJsonObject("avatars");
         assertArrayEquals(picture, Base64.getDecoder().decode(avatars.get("C1001").getAsString()));
+        // the page shows it, fetched from the avatar address
+        ImageView header = my.findViewById(R.id.my_header);
+        Phone.until(() -> header.getDrawable() instanceof BitmapDrawable
+                && Color.red(((BitmapDrawable) header.getDrawable()).getBitmap().getPixel(0, 0)) > 200);
     }
 }

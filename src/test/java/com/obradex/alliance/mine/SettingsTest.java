@@ -3,9 +3,6 @@ package com.obradex.alliance.mine;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -24,8 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.time.Duration;
 
 import static com.obradex.alliance.Phone.text;
 import static org.junit.Assert.assertEquals;
@@ -51,9 +46,7 @@ public class SettingsTest {
 
     /** Holds the version row down for two seconds. */
     private static void longPressVersion(SheZhiActivity settings) {
-        long now = SystemClock.uptimeMillis();
-        settings.findViewById(R.id.version).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        Phone.press(settings.findViewById(R.id.version), 2000);
     }
 
     @Test
@@ -96,8 +89,11 @@ public class SettingsTest {
 
         // not among the super users: the long press opens nothing
         longPressVersion(settings);
-        Phone.until(() -> !Mine.busy());
+        Phone.until(() -> !Phone.busy());
+        Phone.quiet();
         assertNull(Mine.showing(R.id.pwd));
+        // a hold is no tap: the row's own update check does not run
+        assertNull(Phone.toast());
         Mine.started();
         Phone.tap(settings.getWindow().getDecorView(), R.id.exit_btn);
         assertNull(XApplication.getInstance().getString("u_key"));

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,6 +65,7 @@ public class AllotTest {
         confirm.getOk().performClick();
         Phone.until(() -> Pos.dialog() instanceof SFTipsDialog);
         assertEquals(result, Phone.text(Pos.dialog().getWindow().getDecorView(), R.id.content));
+        assertFalse(Phone.busy());
     }
 
     /** The records on the details page at position, once count have arrived. */
@@ -124,7 +126,14 @@ public class AllotTest {
     public void machinesInASerialRangeAreResoldToAnAlly() {
         AllocateAndRePayActivity resell = Pos.open(AllocateAndRePayActivity.class, "type", "1");
         assertEquals("机具转卖", Phone.text(resell.getWindow().getDecorView(), R.id.text_title));
-        machines(resell, 5);
+        RecyclerView list = machines(resell, 5);
+        // a range with no machine in it leaves none ticked, and the button says so
+        Pos.row(list, 0).findViewById(R.id.main).performClick();
+        assertEquals("选择了1台机具，确认转卖", Phone.text(resell.getWindow().getDecorView(), R.id.sum_jiju));
+        ((EditText) resell.findViewById(R.id.edit_left)).setText("SN9");
+        Phone.tap(resell, R.id.search);
+        machines(resell, 0);
+        assertEquals("选择了0台机具，确认转卖", Phone.text(resell.getWindow().getDecorView(), R.id.sum_jiju));
         ((EditText) resell.findViewById(R.id.edit_left)).setText("SN8800008");
         ((EditText) resell.findViewById(R.id.edit_right)).setText("SN8800009");
         Phone.tap(resell, R.id.search);

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import com.google.gson.JsonElement;
 import com.obradex.alliance.Phone;
 import com.obradex.alliance.R;
 import com.obradex.alliance.activity.AllocatedActivity;
@@ -89,6 +90,13 @@ public class MachinesTest {
         assertEquals("SN8800009", ((EditText) search.findViewById(R.id.search_src_text)).getText().toString());
         Pos.row(idle, 0).findViewById(R.id.main).performClick();
         assertEquals("https://h5.alliance-app.example/pos/detail?id=SN8800009", Pos.started(tools).getStringExtra("url"));
+
+        // once all are activated, the not-activated page reloads empty
+        synchronized (Phone.server()) {
+            for (JsonElement machine : Pos.pos().getAsJsonArray("machines")) machine.getAsJsonObject().addProperty("activated", 1);
+        }
+        page(tools, 1, 10);
+        page(tools, 2, 0);
     }
 
     @Test

@@ -76,9 +76,16 @@ public class ReceiveBarTest {
         assertEquals("好运便利店", Phone.text(Pos.row(list, 0), R.id.name_tv));
         assertEquals("SQB100001", Phone.text(Pos.row(list, 0), R.id.no_tv));
         Pos.row(list, 9);
-        Pos.pullUp(bar.findViewById(R.id.refreshLayout));
+        Phone.pullUp(bar.findViewById(R.id.refreshLayout));
         merchants(bar, 12);
         assertEquals("青青茶饮", Phone.text(Pos.row(list, 11), R.id.name_tv));
+
+        // a search's next page keeps its keyword
+        search(bar, "店");
+        merchants(bar, 2);
+        Phone.pullUp(bar.findViewById(R.id.refreshLayout));
+        Phone.quiet();
+        assertEquals(2, list.getAdapter().getItemCount());
 
         search(bar, "新华");
         merchants(bar, 1);

@@ -64,6 +64,11 @@ public class FiguresTest {
         View right = yearly.getSupportFragmentManager().getFragments().get(1).getView();
         assertEquals(Arrays.asList("2024-07|总奖励收益|￥0|激活pos奖励|￥0+￥0元购机代金券|刷卡额外活动奖励|￥0",
                 "2024-03|总奖励收益|￥180|激活pos奖励|￥60+￥100元购机代金券|刷卡额外活动奖励|￥20"), Screen.rows(right.findViewById(R.id.recycler_view)));
+        // the other tab shows the picked year, and its refresh loads that year again
+        assertEquals("2024年奖励收益", text(right, R.id.year));
+        Screen.pull(right.findViewById(R.id.recycler_view), false);
+        Phone.quiet();
+        assertEquals("1,240.5", text(root, R.id.profit_all_num));
     }
 
     @Test

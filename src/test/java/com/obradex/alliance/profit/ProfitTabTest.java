@@ -2,6 +2,7 @@ package com.obradex.alliance.profit;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
@@ -82,7 +83,12 @@ public class ProfitTabTest {
                 thisMonth = thisMonth.add(BigDecimal.valueOf(byDaysAgo[days]));
             }
         }
-        assertEquals("2,532.45", ((TextView) tab.findViewById(R.id.shengyu_tv)).getText().toString());
+        TextView balance = tab.findViewById(R.id.shengyu_tv);
+        assertEquals("2,532.45", balance.getText().toString());
+        // it fits the width the layout gives it, so it keeps its own size
+        Phone.idle();
+        assertEquals(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 28, balance.getResources().getDisplayMetrics()),
+                balance.getTextSize(), 0.01f);
         assertEquals(new DecimalFormat("#,##0.##").format(thisMonth), month.getText().toString());
         assertEquals(Arrays.asList(0f, 0f, 50f, 0f, 245f, 96f, 458f), points(tab.findViewById(R.id.chart)));
         assertEquals(Arrays.asList(0f, 1000f, 0f, 0f, 300f, 0f), points(tab.findViewById(R.id.moth_chart)));

@@ -2,6 +2,7 @@ package com.obradex.alliance.shop;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,13 +18,18 @@ import org.junit.Before;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 import static com.obradex.alliance.shop.Shop.record;
 import static com.obradex.alliance.Phone.tap;
 import static com.obradex.alliance.Phone.text;
 import static com.obradex.alliance.Phone.toast;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** My orders by status, ten a page, and an order's detail: transfer account, delivery, cancelling. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +43,17 @@ public class OrdersTest {
     @Before
     public void signIn() {
         Shop.signIn();
+    }
+
+    /** Scrolls to the list's end and pulls up; the next page is asked for a second later. */
+    private static void pullUp(RecyclerView list, int count) {
+        int last = list.getAdapter().getItemCount() - 1;
+        list.scrollToPosition(last);
+        Phone.until(() -> list.findViewHolderForAdapterPosition(last) != null);
+        Phone.pullUp((View) list.getParent());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Phone.quiet();
+        assertEquals(count, list.getAdapter().getItemCount());
     }
 
     @Test
@@ -75,8 +92,16 @@ public class OrdersTest {
             copy.addProperty("orderNo", "SO20240801" + i);
             mine.add(copy);
         }
-        OrderActivity orders = Shop.open(OrderActivity.class);
+        ActivityController<OrderActivity> screen = Robolectric.buildActivity(OrderActivity.class).setup();
+        OrderActivity orders = screen.get();
+        RecyclerView all = Shop.rows(orders, 0, R.id.brank_Recycle, 10);
+        // the rest come with a pull up until an empty page ends the list; back on the screen, its first page
+        // loaded again, they come again
+        pullUp(all, 12);
+        pullUp(all, 12);
+        screen.pause().resume();
         Shop.rows(orders, 0, R.id.brank_Recycle, 10);
+        pullUp(all, 12);
         Shop.rows(orders, 2, R.id.brank_Recycle, 10);
         RecyclerView shipped = Shop.rows(orders, 3, R.id.brank_Recycle, 1);
         assertEquals("已发货", text(shipped.getChildAt(0), R.id.sendType));

@@ -102,7 +102,7 @@ public class LineChart extends View {
                     paint.setColor(xAxis.getGridColor());
                     if (xAxis.isDrawGridLinesEnabled()) canvas.drawLine(x, top, x, bottom, paint);
                     paint.setColor(xAxis.getTextColor());
-                    paint.setTextSize(xAxis.getTextSize());
+                    paint.setTextSize(xAxis.getTextSize() * d);
                     canvas.drawText(xAxis.getFormattedLabel(e.getX()), x, bottom + 14 * d, paint);
                 }
                 paint.setColor(set.getColor());

@@ -6,7 +6,8 @@ public class AxisBase extends ComponentBase {
     private boolean drawGridLines = true;
     private int textColor = 0xFF666666;
     private int gridColor = 0xFFDDDDDD;
-    private float textSize = 20;
+    /** In dp: the chart draws it scaled by the screen density. */
+    private float textSize = 10;
 
     public void setDrawAxisLine(boolean enabled) {
         drawAxisLine = enabled;

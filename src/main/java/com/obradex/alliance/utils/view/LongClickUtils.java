@@ -7,9 +7,16 @@ import android.view.View;
 /** A long press with a chosen hold time. */
 public class LongClickUtils {
 
-    /** Calls listener once the view has been held down for delayMillis without lifting. */
+    /**
+     * Calls listener once the view has been held down for delayMillis without lifting; a shorter touch is
+     * left to the view, so its own click still runs.
+     */
     public static void setLongClick(Handler handler, View view, long delayMillis, View.OnLongClickListener listener) {
-        Runnable fire = () -> listener.onLongClick(view);
+        Runnable fire = () -> {
+            // The hold is taken: lifting the finger no longer clicks the view.
+            view.setPressed(false);
+            listener.onLongClick(view);
+        };
         view.setOnTouchListener((v, event) -> {
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
@@ -21,7 +28,7 @@ public class LongClickUtils {
                     handler.removeCallbacks(fire);
                     break;
             }
-            return true;
+            return false;
         });
     }
 }

@@ -6,7 +6,7 @@ import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 
-/** A one-line text that shrinks its size until the text fits the view's width. */
+/** A one-line text that shrinks its size only when the text does not fit the room the layout gives it. */
 public class FitTextView extends AppCompatTextView {
 
     private final float maxSize;
@@ -32,20 +32,22 @@ public class FitTextView extends AppCompatTextView {
             size -= 1;
             measure.setTextSize(size);
         }
-        setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
+        if (size != getTextSize()) {
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
+        }
     }
 
     @Override
     protected void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
         super.onTextChanged(text, start, lengthBefore, lengthAfter);
-        refit(getWidth());
+        requestLayout();
     }
 
     @Override
-    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
-        super.onSizeChanged(w, h, oldw, oldh);
-        if (w != oldw) {
-            refit(w);
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (MeasureSpec.getMode(widthMeasureSpec) != MeasureSpec.UNSPECIFIED) {
+            refit(MeasureSpec.getSize(widthMeasureSpec));
         }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 }
