@@ -264,7 +264,7 @@ public class CreditActivity extends BaseActivity implements ICreditView, IConfig
         webView.getSettings().setJavaScriptEnabled(true);
         if (Build.VERSION.SDK_INT >= 21) {
 
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webView.setWebViewClient(new ViewClient());
         webView.setOnLongClickListener(v -> true);
@@ -373,7 +373,7 @@ public class CreditActivity extends BaseActivity implements ICreditView, IConfig
             LoadingUtils.closeProgressDialog();
             swipeRefreshLayout.setRefreshing(false);
             UrlConfig messageModel = XApplication.getInstance().get("UrlConfig220", UrlConfig.class);
-            if (messageModel.getSysDict().getSysConf().getShow_creditprogress() != null) {
+            if (messageModel != null && messageModel.getSysDict().getSysConf().getShow_creditprogress() != null) {
                 if (!TextUtils.isEmpty(messageModel.getSysDict().getSysConf().getShow_creditprogress().getValue())) {
                     if (messageModel.getSysDict().getSysConf().getShow_creditprogress().getValue().equals("true")) {
                         three.setVisibility(View.VISIBLE);
@@ -400,7 +400,7 @@ public class CreditActivity extends BaseActivity implements ICreditView, IConfig
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             LoginModel user = XApplication.getInstance().get("loginModel", LoginModel.class);
             Intent intent = new Intent(CreditActivity.this, WebActivity.class);
-            intent.putExtra("url", url + "&customerNo=" + user.getCustomerNo());
+            intent.putExtra("url", url + (url.contains("?") ? "&" : "?") + "customerNo=" + user.getCustomerNo());
             startActivity(intent);
             return true;
         }

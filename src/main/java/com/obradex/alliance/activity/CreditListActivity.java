@@ -2,6 +2,7 @@ package com.obradex.alliance.activity;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -187,10 +188,9 @@ public class CreditListActivity extends BaseActivity implements IHomeFgView {
                     LoginModel loginModel = XApplication.getInstance().get("loginModel", LoginModel.class);
                     Intent i = new Intent(CreditListActivity.this, WebActivity.class);
                     i.putExtra("title", urlConfig.getSysDict().getSysConfH5().getCredit_bank_register().getTitle());
-                    // Values are concatenated without URL encoding, so an apply URL holding its
-                    // own '?' or '&' becomes part of this query string. A null login model throws
-                    // here; only the config is null-checked.
-                    i.putExtra("url", urlConfig.getSysDict().getSysConfH5().getCredit_bank_register().getValue() + "?bankId=" + bean.getBankId() + "&customerNo=" + loginModel.getCustomerNo() + "&url=" + bean.getApplyUrl() + "&cardId=" + bean.getId() + "&channel=app");
+                    // The apply URL is encoded so its own '?' and '&' stay inside the url parameter.
+                    // A null login model throws here; only the config is null-checked.
+                    i.putExtra("url", urlConfig.getSysDict().getSysConfH5().getCredit_bank_register().getValue() + "?bankId=" + bean.getBankId() + "&customerNo=" + loginModel.getCustomerNo() + "&url=" + Uri.encode(bean.getApplyUrl()) + "&cardId=" + bean.getId() + "&channel=app");
                     startActivity(i);
                 }
             });

@@ -310,7 +310,7 @@ public class LoanActivity extends BaseActivity implements ILoanView, IConfigView
         webView.setOnLongClickListener(v -> true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // The mixed-content mode only exists from API 21, hence the version check.
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         UrlConfig urlModle = XApplication.getInstance().get("UrlConfig220", UrlConfig.class);
         // No cached config means the web view stays blank; there is no tip here, unlike the click
@@ -341,9 +341,8 @@ public class LoanActivity extends BaseActivity implements ILoanView, IConfigView
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             LoginModel model = XApplication.getInstance().get("loginModel", LoginModel.class);
             Intent intent = new Intent(LoanActivity.this, WebActivity.class);
-            // "?customerNo=" is appended even if the link already has a query, e.g. "a?x=1"
-            // becomes "a?x=1?customerNo=123".
-            intent.putExtra("url", url + "?customerNo="
+            // customerNo joins the link's own query, if it has one.
+            intent.putExtra("url", url + (url.contains("?") ? "&" : "?") + "customerNo="
                     + model.getCustomerNo());
             startActivity(intent);
             // Returning true stops this WebView from loading the link itself.

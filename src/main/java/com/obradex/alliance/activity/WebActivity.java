@@ -16,8 +16,6 @@ import android.os.Build;
 import android.support.v4.app.ActivityCompat;
 import android.text.TextUtils;
 import android.view.View;
-import android.webkit.CookieManager;
-import android.webkit.CookieSyncManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -45,6 +43,8 @@ import com.tbruyelle.rxpermissions.RxPermissions;
 import com.tencent.smtt.export.external.interfaces.IX5WebChromeClient;
 import com.tencent.smtt.export.external.interfaces.SslError;
 import com.tencent.smtt.export.external.interfaces.SslErrorHandler;
+import com.tencent.smtt.sdk.CookieManager;
+import com.tencent.smtt.sdk.CookieSyncManager;
 import com.tencent.smtt.sdk.ValueCallback;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
@@ -157,7 +157,7 @@ public class WebActivity extends BaseActivity {
         String url = getIntent().getStringExtra("url");
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webContent.getSettings().setMixedContentMode(0);//允许混合内容
+            webContent.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW);//不允许混合内容
         }
 
         mClient = new Client();
@@ -166,7 +166,7 @@ public class WebActivity extends BaseActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url1) {
                 ViseLog.e("weburl---" + url1 + "//");
-                if (url1.contains("tel")) {
+                if (url1.startsWith("tel:")) {
                     //将tel:123456 格式分割开
                     String tel = url1.substring(url1.lastIndexOf("/") + 1);
                     ViseLog.e(tel);
@@ -189,8 +189,10 @@ public class WebActivity extends BaseActivity {
                 } else {
                     if (isReload == true) {//表示重载
                         view.loadUrl(url1);//重置页面
-                    } else if (url1.startsWith("http")) {
+                    } else if (isOwnPage(url1)) {
                         view.loadUrl(url1);//重置页面
+                    } else if (url1.startsWith("http")) {//别的网站交给浏览器打开，不带用户信息和接口
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url1)));
                     }
 
                 }
@@ -213,6 +215,7 @@ public class WebActivity extends BaseActivity {
             @Override
             public void onPageFinished(WebView webView, String s) {
                 super.onPageFinished(webView, s);
+                if (!isOwnPage(s)) return;
                 //在主线程把用户和设备信息传给页面
                 WebActivity.this.runOnUiThread(() -> {
 
@@ -269,7 +272,8 @@ public class WebActivity extends BaseActivity {
         webContent.addJavascriptInterface(new JsToAndroid(this, webContent), "AppCtx");
 
         ViseLog.e(url);
-        setCookie(url, "ukey=" + XApplication.getInstance().getString("u_key"));
+        if (isOwnPage(url))
+            setCookie(url, "ukey=" + XApplication.getInstance().getString("u_key"));
         webContent.loadUrl(url);
     }
 
@@ -552,6 +556,13 @@ public class WebActivity extends BaseActivity {
         com.tencent.smtt.sdk.CookieSyncManager.getInstance().sync();
     }
 
+
+    /** The app's own site: only its pages open in place and get the session key and the user's and device's data. */
+    private static final String OWN_DOMAIN = ".alliance-app.example";
+
+    public static boolean isOwnPage(String url) {
+        return OWN_DOMAIN.equals(getDomain(url));
+    }
 
     /**
      * 获取请求链接的域名

@@ -2,6 +2,7 @@ package com.obradex.alliance.fragment;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -102,7 +103,7 @@ public class HomeCreditFragment extends BaseFragment {
                 Intent intent1 = new Intent(getActivity(), WebActivity.class);
                 intent1.putExtra("title", urlConfig220.getSysDict().getSysConfH5().getCredit_bank_register().getTitle());
                 intent1.putExtra("url", urlConfig220.getSysDict().getSysConfH5().getCredit_bank_register().getValue()
-                        + "?bankId=" + item.getBankId() + "&customerNo=" + loginModel.getCustomerNo() + "&url=" + item.getApplyUrl() + "&cardId=" + item.getId() + "&channel=app");
+                        + "?bankId=" + item.getBankId() + "&customerNo=" + loginModel.getCustomerNo() + "&url=" + Uri.encode(item.getApplyUrl()) + "&cardId=" + item.getId() + "&channel=app");
                 startActivity(intent1);
             });
         }

@@ -84,7 +84,6 @@ public class HomeHouseFragment extends BaseFragment {
                 ((TextView) mItemView.findViewById(R.id.house_text)).setText(s);
                 ((LinearLayout) mView.findViewById(R.id.containerItem)).addView(mItemView);
             }
-            // The title comes from the credit entry while the URL comes from the house entry.
             mView.setOnClickListener(v -> {
                 UrlConfig urlConfig220 = XApplication.getInstance().get("UrlConfig220", UrlConfig.class);
                 if (urlConfig220 == null) {
@@ -95,7 +94,7 @@ public class HomeHouseFragment extends BaseFragment {
                 // loginModel is not null-checked; a missing login throws on getCustomerNo.
                 LoginModel loginModel = XApplication.getInstance().get("loginModel", LoginModel.class);
                 Intent intent1 = new Intent(getActivity(), WebActivity.class);
-                intent1.putExtra("title", urlConfig220.getSysDict().getSysConfH5().getCredit_bank_register().getTitle());
+                intent1.putExtra("title", item.getTitle());
                 intent1.putExtra("url", urlConfig220.getSysDict().getSysConfH5().getHouse_detail().getValue() + "?customerNo=" + loginModel.getCustomerNo() + "&ukey=" + XApplication.getInstance().getString("u_key") + "&uid=" + loginModel.getId() + "&version=" + AppUtils.getAppVersion() + "&id=" + item.getId());
                 startActivity(intent1);
             });

@@ -17,8 +17,6 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.CookieManager;
-import android.webkit.CookieSyncManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -68,6 +66,8 @@ import com.obradex.alliance.widget.SFRoundRectImageView;
 import com.obradex.alliance.widget.dialog.MyDialog;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.tencent.smtt.sdk.CookieManager;
+import com.tencent.smtt.sdk.CookieSyncManager;
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 import com.umeng.analytics.MobclickAgent;
@@ -144,8 +144,8 @@ public class HomePagerFragment extends BaseFragment implements IHomeFgView, IUpD
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(false);
         webView.getSettings().setJavaScriptEnabled(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            // 允许 http + https 混合内容
-            webView.getSettings().setMixedContentMode(0);
+            // 不允许 https 页面加载 http 内容
+            webView.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
 
@@ -305,7 +305,7 @@ public class HomePagerFragment extends BaseFragment implements IHomeFgView, IUpD
                     if (config.getSysDict().getSysConf().getReview_account() != null) {
                         if (config.getSysDict().getSysConf().getReview_account().getValue() != null) {
                             if (config.getSysDict().getSysConf().getReview_account().getValue().size() > 0) {
-                                if (config.getSysDict().getSysConf().getReview_account().getValue().contains(data.getPhone())) {
+                                if (data != null && config.getSysDict().getSysConf().getReview_account().getValue().contains(data.getPhone())) {
                                     for (int i = 0; i < applicationList.size(); i++) {
                                         if (applicationList.get(i).getAlias().equals("loan") ||
                                                 applicationList.get(i).getAlias().equals("credit_card") ||
@@ -999,7 +999,11 @@ public class HomePagerFragment extends BaseFragment implements IHomeFgView, IUpD
     private class ViewClient extends com.tencent.smtt.sdk.WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(com.tencent.smtt.sdk.WebView view, String url) {
-            view.loadUrl(url);
+            if (isHomeTaskPage(url)) {
+                view.loadUrl(url);
+            } else if (url.startsWith("http")) {// 别的网站交给浏览器打开，不带用户信息和接口
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            }
             return true;
         }
 

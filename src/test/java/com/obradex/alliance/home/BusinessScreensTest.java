@@ -11,6 +11,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
@@ -24,6 +25,7 @@ import com.obradex.alliance.activity.CreditActivity;
 import com.obradex.alliance.activity.LoanActivity;
 import com.obradex.alliance.global.XApplication;
 import com.obradex.alliance.utils.AppUtils;
+import com.obradex.alliance.utils.SPManager;
 
 import org.junit.After;
 import org.junit.Test;
@@ -126,6 +128,11 @@ public class BusinessScreensTest {
         assertEquals("https://h5.alliance-app.example/credit/strategy", tap(credit, R.id.four));
         assertEquals("https://h5.alliance-app.example/credit/month?customerNo=C1001" + version, tap(credit, R.id.month_now));
         assertEquals("https://h5.alliance-app.example/credit/real?customerNo=C1001" + version, tap(credit, R.id.month_after));
+
+        // a refresh whose config request fails while no config is stored keeps the screen up
+        SPManager.removeImageSharedPreferences("UrlConfig220");
+        credit.configFailed("网络异常");
+        assertEquals(View.GONE, credit.findViewById(R.id.three).getVisibility());
     }
 
     @Test
@@ -140,6 +147,11 @@ public class BusinessScreensTest {
         assertEquals("4 / 19", text(loan, R.id.month_profit_text2));
         assertEquals("https://h5.alliance-app.example/loan/rule",
                 shadowOf((WebView) loan.findViewById(R.id.web)).getLastLoadedUrl());
+        WebView rule = loan.findViewById(R.id.web);
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, rule.getSettings().getMixedContentMode());
+        rule.getWebViewClient().shouldOverrideUrlLoading(rule, "https://h5.alliance-app.example/loan/faq?id=3");
+        assertEquals("https://h5.alliance-app.example/loan/faq?id=3&customerNo=C1001",
+                shadowOf(loan).getNextStartedActivity().getStringExtra("url"));
         assertEquals("https://h5.alliance-app.example/loan/low", tapBanner(loan, R.id.banner, 0));
 
         Phone.tap(loan.findViewById(R.id.one));

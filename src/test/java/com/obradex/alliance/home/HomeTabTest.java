@@ -19,6 +19,7 @@ import com.obradex.alliance.activity.MainActivity;
 import com.obradex.alliance.activity.NoticeListActivity;
 import com.obradex.alliance.activity.PayActivity;
 import com.obradex.alliance.activity.WebActivity;
+import com.obradex.alliance.fragment.HomePagerFragment;
 import com.obradex.alliance.fragment.ProfitPagerFragment;
 import com.obradex.alliance.global.XApplication;
 import com.obradex.alliance.stub.StubServer;
@@ -199,6 +200,11 @@ public class HomeTabTest {
         StubServer server = Phone.freshServer();
         MainActivity review = openHome("13800000007");
         assertEquals(Arrays.asList("房产", "联盟学院", "热门活动", "客服"), apps(review));
+        // before the user record is stored the grid is built without the review filter
+        SPManager.removeImageSharedPreferences("loginModel");
+        ((HomePagerFragment) review.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.rbOne)))
+                .initTopViewHolder(review.findViewById(R.id.container));
+        assertEquals(7, apps(review).size());
         assertEquals(1, realNameChecks().size());
         realNameChecks().get(0).findViewById(R.id.ok).performClick();
         assertEquals(AuthenticationORCIdCardActivity.class.getName(), started(review).getComponent().getClassName());

@@ -1,6 +1,7 @@
 package com.obradex.alliance.home;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -67,6 +68,10 @@ public class HotListsTest {
     @Test
     public void homeShowsTwoOfEachAndMoreOpensTheFullRefreshableLists() {
         StubServer server = Phone.freshServer();
+        String apply = "https://bank.example/cmb/apply?source=ab&from=app";
+        synchronized (server) {
+            server.state.getAsJsonObject("home").getAsJsonArray("creditCards").get(0).getAsJsonObject().addProperty("applyUrl", apply);
+        }
         MainActivity main = HomeTabTest.openHome("13800000001");
         String ukey = XApplication.getInstance().getString("u_key");
 
@@ -83,7 +88,8 @@ public class HotListsTest {
         assertEquals(2, cards.getChildCount());
         assertEquals("首年免年费", text(cards.getChildAt(0), R.id.home_mast));
         cards.getChildAt(0).performClick();
-        assertEquals("https://h5.alliance-app.example/credit/register?bankId=3&customerNo=C1001&url=https://bank.example/cmb/apply&cardId=11&channel=app",
+        assertEquals("https://h5.alliance-app.example/credit/register?bankId=3&customerNo=C1001"
+                        + "&url=https%3A%2F%2Fbank.example%2Fcmb%2Fapply%3Fsource%3Dab%26from%3Dapp&cardId=11&channel=app",
                 shadowOf(main).getNextStartedActivity().getStringExtra("url"));
 
         ((LinearLayout) main.findViewById(R.id.home_view_pager_bar)).getChildAt(2).performClick();
@@ -112,6 +118,10 @@ public class HotListsTest {
         ((View) rows(main, HomeCreditFragment.class).getParent()).findViewById(R.id.loadMore).performClick();
         CreditListActivity cardList = Phone.next(main);
         assertEquals("光大银行福卡", text(row(list(cardList, 3), 2), R.id.hot_title));
+        row(list(cardList, 3), 0).performClick();
+        Uri page = Uri.parse(shadowOf(cardList).getNextStartedActivity().getStringExtra("url"));
+        assertEquals(apply, page.getQueryParameter("url"));
+        assertEquals("11", page.getQueryParameter("cardId"));
         ((View) rows(main, HomeHouseFragment.class).getParent()).findViewById(R.id.loadMore).performClick();
         HouseListActivity houseList = Phone.next(main);
         View third = row(list(houseList, 3), 2);

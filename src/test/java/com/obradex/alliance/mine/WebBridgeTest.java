@@ -6,9 +6,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Environment;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;
+import android.webkit.WebSettings;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -25,6 +28,8 @@ import com.obradex.alliance.utils.view.JsToAndroid;
 import com.obradex.alliance.utils.view.JsToAndroid2;
 import com.tencent.smtt.sdk.WebView;
 
+import java.io.File;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,6 +77,7 @@ public class WebBridgeTest {
         WebActivity web = page("https://h5.alliance-app.example/college/help");
         assertEquals("https://h5.alliance-app.example/college/help", ran(web.getWebView()));
         assertEquals("ukey=" + key, CookieManager.getInstance().getCookie("https://h5.alliance-app.example/college/help"));
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getWebView().getSettings().getMixedContentMode());
 
         web.getWebView().getWebViewClient().onPageFinished(web.getWebView(), "https://h5.alliance-app.example/college/help");
         Phone.idle();
@@ -84,10 +91,35 @@ public class WebBridgeTest {
     }
 
     @Test
+    public void onlyTheAppsOwnPagesOpenInPlaceAndGetTheKeyAndTheUsersData() {
+        Mine.signedIn("13800000001");
+        WebActivity web = page("https://h5.alliance-app.example/college/help");
+        WebView view = web.getWebView();
+        view.getWebViewClient().shouldOverrideUrlLoading(view, "https://h5.alliance-app.example/hotel/list");
+        assertEquals("https://h5.alliance-app.example/hotel/list", ran(view));
+        Mine.started();
+        view.getWebViewClient().shouldOverrideUrlLoading(view, "https://shop.example/deal");
+        assertEquals("https://h5.alliance-app.example/hotel/list", ran(view));
+        Intent browser = Mine.started();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://shop.example/deal", browser.getDataString());
+
+        WebActivity other = page("https://shop.example/deal");
+        assertNull(CookieManager.getInstance().getCookie("https://shop.example/deal"));
+        other.getWebView().getWebViewClient().onPageFinished(other.getWebView(), "https://shop.example/deal");
+        post(other, "{\"action\":\"getMessage\",\"func\":\"onUser\",\"tag\":\"me\"}");
+        assertEquals("https://shop.example/deal", ran(other.getWebView()));
+    }
+
+    @Test
     public void thePagesActionsOpenScreensAnswerThePageAndCloseIt() {
         Mine.signedIn("13800000001");
         WebActivity web = page("https://h5.alliance-app.example/task/home");
         Mine.started();
+        for (String action : new String[]{"pushView", "pointOrder", "share", "downloadVideo", "titleBar", "navBar"}) {
+            post(web, "{\"action\":\"" + action + "\"}");
+        }
+        assertNull(Mine.started());
         post(web, "{\"action\":\"pushView\",\"data\":{\"url\":\"https://h5.alliance-app.example/news/7\"}}");
         Intent next = Mine.started();
         assertEquals(WebActivity.class.getName(), next.getComponent().getClassName());
@@ -158,6 +190,8 @@ public class WebBridgeTest {
         assertEquals(1, queued.getCount());
         queued.moveToFirst();
         assertEquals("https://static.alliance-app.example/video/intro.mp4", queued.getString(queued.getColumnIndex(DownloadManager.COLUMN_URI)));
+        assertEquals(Uri.fromFile(new File(web.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "intro.mp4")).toString(),
+                queued.getString(queued.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI)));
 
         post(web, "{\"action\":\"imagePreview\",\"data\":{\"images\":[{\"url\":\"https://static.alliance-app.example/p/1.png\",\"desc\":\"海报一\"},"
                 + "{\"url\":\"https://static.alliance-app.example/p/2.png\",\"desc\":\"海报二\"}]}}");
@@ -179,6 +213,23 @@ public class WebBridgeTest {
         bridge.postMessage("{\"action\":\"pushView\",\"data\":{\"url\":\"https://h5.alliance-app.example/task/detail\"}}");
         Phone.idle();
         assertEquals("https://h5.alliance-app.example/task/detail", Mine.started().getStringExtra("url"));
+        for (String action : new String[]{"pushView", "pointOrder", "share", "downloadVideo"}) {
+            bridge.postMessage("{\"action\":\"" + action + "\"}");
+        }
+        Phone.idle();
+        assertNull(Mine.started());
+        bridge.postMessage("{\"action\":\"downloadVideo\",\"data\":{\"url\":\"https://static.alliance-app.example/video/task.mp4\"}}");
+        Phone.idle();
+        Cursor queued = ((DownloadManager) main.getSystemService(Context.DOWNLOAD_SERVICE)).query(new DownloadManager.Query());
+        queued.moveToFirst();
+        assertEquals(Uri.fromFile(new File(main.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "task.mp4")).toString(),
+                queued.getString(queued.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI)));
+
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, home.getSettings().getMixedContentMode());
+        String page = ran(home);
+        home.getWebViewClient().shouldOverrideUrlLoading(home, "https://shop.example/deal");
+        assertEquals(page, ran(home));
+        assertEquals("https://shop.example/deal", Mine.started().getDataString());
         int reloads = engine(home).getReloadInvocations();
         bridge.postMessage("{\"action\":\"reload\"}");
         Phone.idle();

@@ -59,7 +59,7 @@ public class JsToAndroid {
             case "pushView":
                 if (mContext != null) {
                     ((Activity) mContext).runOnUiThread(() -> {
-                        if (!checkViewIsLive((WebActivity) mContext))
+                        if (!checkViewIsLive((WebActivity) mContext) || message.getData() == null)
                             return;
                         Intent intent = new Intent(mContext, WebActivity.class);
                         intent.putExtra("url", message.getData().getUrl());
@@ -72,7 +72,7 @@ public class JsToAndroid {
             case "pointOrder":
                 if (mContext != null) {
                     ((Activity) mContext).runOnUiThread(() -> {
-                        if (!checkViewIsLive((WebActivity) mContext))
+                        if (!checkViewIsLive((WebActivity) mContext) || message.getData() == null)
                             return;
                         Intent intent = new Intent(mContext, PayCouponActivity.class);
                         intent.putExtra("id", "" + message.getData().getProductId());
@@ -175,7 +175,7 @@ public class JsToAndroid {
             case "downloadVideo":
                 if (mContext != null) {
                     ((Activity) mContext).runOnUiThread(() -> {
-                        if (!checkViewIsLive((WebActivity) mContext))
+                        if (!checkViewIsLive((WebActivity) mContext) || message.getData() == null)
                             return;
                         download(mContext, message.getData().getUrl());
                     });
@@ -185,7 +185,7 @@ public class JsToAndroid {
             case "imagePreview":
                 if (mContext != null) {
                     ((Activity) mContext).runOnUiThread(() -> {
-                        if (!checkViewIsLive((WebActivity) mContext))
+                        if (!checkViewIsLive((WebActivity) mContext) || message.getData() == null)
                             return;
                         new SfImageLoader(mContext, message.getData());
                     });
@@ -210,7 +210,7 @@ public class JsToAndroid {
             case "titleBar":
                 if (mContext != null) {
                     ((Activity) mContext).runOnUiThread(() -> {
-                        if (!checkViewIsLive((WebActivity) mContext))
+                        if (!checkViewIsLive((WebActivity) mContext) || message.getData() == null)
                             return;
                         WebActivity webActivity = (WebActivity) mContext;
                         webActivity
@@ -230,7 +230,7 @@ public class JsToAndroid {
             case "share":
                 if (mContext != null) {
                     ((Activity) mContext).runOnUiThread(() -> {
-                        if (!checkViewIsLive((WebActivity) mContext))
+                        if (!checkViewIsLive((WebActivity) mContext) || message.getData() == null)
                             return;
                         DialogUtils.openShare((Activity) mContext, message.getData().getUrl(), message.getData().getTitle(), message.getData().getContent(), message.getData().getDescribe(), message.getData().getIconUrl(),message.getData().getTaskAlias());
                     });
@@ -241,7 +241,7 @@ public class JsToAndroid {
                 ViseLog.e("GGGG");
                 if (mContext != null) {
                     ((Activity) mContext).runOnUiThread(() -> {
-                        if (!checkViewIsLive((WebActivity) mContext))
+                        if (!checkViewIsLive((WebActivity) mContext) || message.getData() == null)
                             return;
                         DialogUtils.openShareImg((Activity) mContext, message.getData().getUrl(), message.getData().getTitle(), message.getData().getContent(), message.getData().getDescribe(), message.getData().getIconUrl(),message.getData().getTaskAlias());
                     });
@@ -250,7 +250,7 @@ public class JsToAndroid {
                 break;
             case "navBar":
                 ((Activity) mContext).runOnUiThread(() -> {
-                    if (!checkViewIsLive((WebActivity) mContext))
+                    if (!checkViewIsLive((WebActivity) mContext) || message.getData() == null)
                         return;
                     List<WebPostMessage.DataBeanX.RightBean> rightBeans = message.getData().getRight();
                     if (rightBeans != null && rightBeans.size() > 0 && mContext != null) {
@@ -437,7 +437,7 @@ public class JsToAndroid {
             return;
         }
         // 文件名称
-        String fileName = new File(context.getFilesDir(), downloadUrl.substring(downloadUrl.lastIndexOf("/") + 1)).getAbsolutePath();
+        String fileName = new File(context.getFilesDir(), downloadUrl.substring(downloadUrl.lastIndexOf("/") + 1)).getName();
 
         // 调用系统的DownloadManager
         DownloadManager dManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
@@ -477,7 +477,7 @@ public class JsToAndroid {
 
     private void doJsFunction(String function, String params, String json) {
         ((Activity) mContext).runOnUiThread(() -> {
-            if (!checkViewIsLive((WebActivity) mContext))
+            if (!checkViewIsLive((WebActivity) mContext) || !WebActivity.isOwnPage(mWebView.getUrl()))
                 return;
             ViseLog.e("GGGG==" + "javascript:" + function + "('" + params + "'," + json + ")");
             mWebView.loadUrl("javascript:" + function + "('" + params + "'," + json + ")");

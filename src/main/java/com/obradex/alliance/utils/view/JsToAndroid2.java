@@ -74,7 +74,7 @@ public class JsToAndroid2 {
                 case "share":
                     if (mContext != null) {
                         ((Activity) mContext).runOnUiThread(() -> {
-                            if (!checkViewIsLive(mContext)) {
+                            if (!checkViewIsLive(mContext) || webPostMessage.getData() == null) {
                                 return;
                             }
                             DialogUtils.openShare((Activity) mContext, webPostMessage.getData().getUrl(), webPostMessage.getData().getTitle(), webPostMessage.getData().getContent(), webPostMessage.getData().getDescribe(), webPostMessage.getData().getIconUrl(), webPostMessage.getData().getTaskAlias());
@@ -85,7 +85,7 @@ public class JsToAndroid2 {
                     ViseLog.e("GGGG");
                     if (mContext != null) {
                         ((Activity) mContext).runOnUiThread(() -> {
-                            if (!checkViewIsLive(mContext)) {
+                            if (!checkViewIsLive(mContext) || webPostMessage.getData() == null) {
                                 return;
                             }
 
@@ -107,7 +107,7 @@ public class JsToAndroid2 {
                 case "pushView":
                     if (mContext != null) {
                         ((Activity) mContext).runOnUiThread(() -> {
-                            if (!checkViewIsLive(mContext)) {
+                            if (!checkViewIsLive(mContext) || webPostMessage.getData() == null) {
                                 return;
                             }
                             Intent intent = new Intent(mContext, WebActivity.class);
@@ -188,7 +188,7 @@ public class JsToAndroid2 {
                 case "pointOrder":
                     if (mContext != null) {
                         ((Activity) mContext).runOnUiThread(() -> {
-                            if (!checkViewIsLive(mContext)) {
+                            if (!checkViewIsLive(mContext) || webPostMessage.getData() == null) {
                                 return;
                             }
 
@@ -202,7 +202,7 @@ public class JsToAndroid2 {
                 case "downloadVideo":
                     if (mContext != null) {
                         ((Activity) mContext).runOnUiThread(() -> {
-                            if (!checkViewIsLive(mContext)) {
+                            if (!checkViewIsLive(mContext) || webPostMessage.getData() == null) {
                                 return;
                             }
                             download(mContext, webPostMessage.getData().getUrl());
@@ -219,7 +219,7 @@ public class JsToAndroid2 {
             return;
         }
         File sd = new File(context.getFilesDir(), downloadUrl.substring(downloadUrl.lastIndexOf("/") + 1));
-        String apkPath = sd.getAbsolutePath();
+        String apkPath = sd.getName();
         DownloadManager downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
         Uri parse = Uri.parse(downloadUrl);
         DownloadManager.Request request = new DownloadManager.Request(parse);
@@ -251,7 +251,7 @@ public class JsToAndroid2 {
 
     private void doJsFunction(String fun, String tag, String jsonStr) {
         ((Activity) mContext).runOnUiThread(() -> {
-            if (!checkViewIsLive(mContext)) {
+            if (!checkViewIsLive(mContext) || !WebActivity.isOwnPage(mWebView.getUrl())) {
                 return;
             }
             ViseLog.e("GGGG==" + "javascript:" + fun + "('" + tag + "'," + jsonStr + ")");
