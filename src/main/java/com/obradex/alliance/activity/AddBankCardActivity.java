@@ -334,9 +334,8 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
             return false;
         }
 
-        // Accepts trimmed lengths 15 through 19 only; 14 or 20 characters are rejected. Inner
-        // spaces still count toward the length here.
-        if (settleCardNo.trim().length() <= 14 || settleCardNo.trim().length() >= 20) {
+        // Accepts 15 through 19 digits only, counted without the spaces that addBank strips.
+        if (settleCardNo.replace(" ", "").length() <= 14 || settleCardNo.replace(" ", "").length() >= 20) {
             showTip("输入银行卡号最短15位,最长19位");
             return false;
         }

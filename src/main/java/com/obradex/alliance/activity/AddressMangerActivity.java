@@ -153,9 +153,8 @@ public class AddressMangerActivity extends BaseActivity implements OnItemClickTu
 
     @Override
     public void addressFailed(String msg) {
-        // On failure finishRefresh is not called, so a pull-to-refresh indicator may keep
-        // spinning.
         LoadingUtils.closeProgressDialog();
         showTip(msg);
+        mSmartRefreshLayout.finishRefresh();
     }
 }

@@ -244,10 +244,10 @@ public class AuthenticationNoIdCardActivity extends BaseActivity implements IAut
         // The target size is 20% of the screen; for example a 1080x1920 screen gives 216x384.
         Bitmap bitmap1 = ImageUtils.compressImage(sdkPhotoPath, (int) (AppUtils.getScreenWidth(mContext) * 0.2), (int) (AppUtils.getScreenHeight(mContext) * 0.2));
         try {
-            // If saving fails, photoPath keeps its previous value, which may be the other side's
-            // file or null.
             photoPath = ImageUtils.saveBitmapFile(bitmap1, "IdImage" + different + ".jpg", "imageid").toString();
         } catch (IOException e) {
+            // Without a saved copy this side has no image, so confirm asks for it again.
+            photoPath = null;
             e.printStackTrace();
         }
         LoadingUtils.showProgressDlg(this);
@@ -284,9 +284,8 @@ public class AuthenticationNoIdCardActivity extends BaseActivity implements IAut
                 return;
             }
 
-            // String.valueOf on a null name gives "null", so a null name passes this emptiness
-            // test.
-            if (TextUtils.isEmpty(String.valueOf(result.getName()))) {
+            // A name the OCR could not read is null or empty, and both are refused here.
+            if (TextUtils.isEmpty(result.getName())) {
                 showTip("身份证不清晰，请重新上传！");
                 return;
             }

@@ -222,6 +222,8 @@ public class AuthenticationORCIdCardActivity extends BaseActivity implements IAu
             photoPath = ImageUtils.saveBitmapFile(bitmap1, "Idimage" + index + ".jpg",
                     "imageid").toString();
         } catch (IOException e) {
+            // Without a saved copy this side has no image, so confirm asks for it again.
+            photoPath = null;
             e.printStackTrace();
         }
         LoadingUtils.showProgressDlg(this, "");
@@ -257,8 +259,9 @@ public class AuthenticationORCIdCardActivity extends BaseActivity implements IAu
             id_ll.setVisibility(View.VISIBLE);
             name_ll.setVisibility(View.VISIBLE);
             // The OCR values go into the editable fields. The name is taken from the field at
-            // confirm time, and ID_NO is overwritten there by whatever the user has typed.
-            String name = String.valueOf(result.getName());
+            // confirm time, and ID_NO is overwritten there by whatever the user has typed. A name
+            // the OCR could not read leaves the field empty.
+            String name = result.getName();
             authName.setText(name);
             String id = String.valueOf(result.getIdNumber());
             IdNumber.setText(id);

@@ -104,6 +104,7 @@ public class ForgetPasswordActivity extends BaseActivity implements IVerificatio
     private String mType;
     private String mSmsCode;
     private String currType = "";
+    private CountDownTimer timer;
 
     @Override
     protected void initListener() {
@@ -249,9 +250,9 @@ public class ForgetPasswordActivity extends BaseActivity implements IVerificatio
                 } else {
                     isShow = true;
                     isvisiablePw.setImageResource(R.drawable.unyanjing3x);
-                    // Adding VISIBLE_PASSWORD to the variation bits shows the typed characters;
-                    // going back uses CLASS_TEXT with PASSWORD to mask them again.
-                    loginPasswd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    // CLASS_TEXT with VISIBLE_PASSWORD shows the typed characters; going back uses
+                    // CLASS_TEXT with PASSWORD to mask them again.
+                    loginPasswd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 }
                 break;
 
@@ -293,9 +294,9 @@ public class ForgetPasswordActivity extends BaseActivity implements IVerificatio
     }
 
     private void startCountDownTime(long time) {
-        // time is in seconds, so 60 gives a 60000 ms timer that ticks each second. The null checks
-        // cover a view that has been unbound when a tick arrives after the screen has closed.
-        CountDownTimer timer = new CountDownTimer(time * 1000, 1000) {
+        // time is in seconds, so 60 gives a 60000 ms timer that ticks each second. It is kept in a
+        // field so that onDestroy can cancel it when the screen closes first.
+        timer = new CountDownTimer(time * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (tvSendCode != null) {
@@ -312,6 +313,14 @@ public class ForgetPasswordActivity extends BaseActivity implements IVerificatio
             }
         };
         timer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     @Override

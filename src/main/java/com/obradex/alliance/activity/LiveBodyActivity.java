@@ -130,8 +130,9 @@ public class LiveBodyActivity extends FaceLivenessActivity implements ILiveBody 
     }
 
     /**
-     * Compares the ID card front photo with path[BitPos] and moves BitPos on; the chain stops and
-     * closes the dialog once BitPos reaches path.size().
+     * Compares the ID card front photo with path[BitPos] and moves BitPos on; once BitPos reaches
+     * path.size() the chain closes the dialog and authenticates the pass if every image scored
+     * above faceValue.
      */
     private void faceCompare() {
         if (!XApplication.isBaiDuService()) {
@@ -142,6 +143,13 @@ public class LiveBodyActivity extends FaceLivenessActivity implements ILiveBody 
         }
         if (path.size() <= BitPos) {
             LoadingUtils.closeProgressDialog();
+            boolean passed = !recordsList.isEmpty();
+            for (Records each : recordsList) {
+                passed = passed && each.getScale() > faceValue;
+            }
+            if (passed) {
+                onAuthentication();
+            }
             return;
         }
         File image11 = new File(IdCardFrontPath);
@@ -217,6 +225,7 @@ public class LiveBodyActivity extends FaceLivenessActivity implements ILiveBody 
 
     @Override
     public void onAuthentication() {
-
+        setResult(RESULT_OK);
+        finish();
     }
 }

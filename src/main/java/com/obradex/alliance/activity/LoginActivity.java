@@ -115,7 +115,7 @@ public class LoginActivity extends BaseActivity implements ILoginView, IUpDateVi
                 } else {
                     //显示密码
                     isShow = true;
-                    loginPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD); // 设置为明文显示
+                    loginPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD); // 设置为明文显示
                 }
 
                 break;

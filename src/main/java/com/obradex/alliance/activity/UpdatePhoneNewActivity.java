@@ -54,6 +54,7 @@ public class UpdatePhoneNewActivity extends BaseActivity implements IVerificatio
     ImageView code_img;
     private VerificationPresenter mVerificationPresenter;
     private UpdatePhonePresenter mUpdatePhonePresenter;
+    private CountDownTimer mCountDownTimer;
 
     /**
      * Shares its layout with UpdatePhoneOldActivity; the labels that differ are set in initData.
@@ -80,6 +81,14 @@ public class UpdatePhoneNewActivity extends BaseActivity implements IVerificatio
     @Override
     protected void initListener() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
     }
 
     @OnClick({R.id.image_back, R.id.tv_send_code, R.id.btn_confirm})
@@ -149,11 +158,10 @@ public class UpdatePhoneNewActivity extends BaseActivity implements IVerificatio
 
     /**
      * Counts down in whole seconds, for example 60000 ms with 1000 ms ticks shows "60秒", "59秒" and
-     * so on. The null checks matter because unbind clears tvSendCode while the timer may still be
-     * running.
+     * so on. onDestroy cancels it when the page is left before it ends.
      */
     private void startCountDownTime(long time) {
-        CountDownTimer mCountDownTimer = new CountDownTimer(time * 1000, 1000) {
+        mCountDownTimer = new CountDownTimer(time * 1000, 1000) {
             @SuppressLint("SetTextI18n")
             @Override
             public void onTick(long millisUntilFinished) {

@@ -56,6 +56,7 @@ public class UpdatePhoneOldActivity extends BaseActivity implements IVerificatio
     private VerificationPresenter mVerificationPresenter;
     private CheckSmsPresenter mCheckSmsPresenter;
     private String isPayPassWord;
+    private CountDownTimer mCountDownTimer;
     /**
      * Request code used for PayPasswordActivity; onActivityResult compares against it.
      */
@@ -120,6 +121,14 @@ public class UpdatePhoneOldActivity extends BaseActivity implements IVerificatio
     @Override
     protected void initListener() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
     }
 
     @OnClick({R.id.image_back, R.id.tv_send_code, R.id.btn_confirm})
@@ -216,11 +225,11 @@ public class UpdatePhoneOldActivity extends BaseActivity implements IVerificatio
     }
 
     /**
-     * Same 60-second countdown as in UpdatePhoneNewActivity; the null checks guard against views
-     * cleared by unbind.
+     * Same 60-second countdown as in UpdatePhoneNewActivity; onDestroy cancels it when the page
+     * is left before it ends.
      */
     private void startCountDownTime(long time) {
-        CountDownTimer mCountDownTimer = new CountDownTimer(time * 1000, 1000) {
+        mCountDownTimer = new CountDownTimer(time * 1000, 1000) {
             @SuppressLint("SetTextI18n")
             @Override
             public void onTick(long millisUntilFinished) {

@@ -41,6 +41,7 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
     @BindView(R.id.bannerFrame)
     FrameLayout bannerFrame;
     SystemBarTintManager tintManager;
+    private CountDownTimer timer;
 
     @Override
     protected int initContentView() {
@@ -106,8 +107,8 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
             welcome_image.setVisibility(View.VISIBLE);
             bannerFrame.setVisibility(View.GONE);
             // Three seconds in total; the one-second ticks do nothing, and only onFinish
-            // navigates.
-            new CountDownTimer(3000, 1000) {
+            // navigates. onDestroy cancels it when the user leaves first.
+            timer = new CountDownTimer(3000, 1000) {
                 public void onTick(long millisUntilFinished) {
 
                 }
@@ -123,6 +124,14 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void initListener() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     /**

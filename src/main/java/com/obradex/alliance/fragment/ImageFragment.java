@@ -90,9 +90,8 @@ public class ImageFragment extends BaseFragment {
         // The file name is the text after the last "/", e.g. ".../a/b.jpg" gives "b.jpg". A URL
         // ending in "/" gives an empty name.
         String fileName =downloadUrl.substring(downloadUrl.lastIndexOf("/")+1);
-        // fileName becomes an absolute internal-storage path, and that path is then used as the
-        // name under the external Downloads folder below.
-        fileName=new File(context.getFilesDir(), fileName).getAbsolutePath();
+        // Only the file's own name is kept, so the download lands directly in the Downloads folder.
+        fileName=new File(fileName).getName();
         //获取系统的DownloadManager服务
         DownloadManager downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
         //创建下载请求

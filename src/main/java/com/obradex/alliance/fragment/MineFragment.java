@@ -258,6 +258,7 @@ public class MineFragment extends BaseFragment implements  OnItemClickTureListen
 
     @Override
     public void configFailed(String msg) {
+	  LoadingUtils.closeProgressDialog();
 	  showTip(msg);
     }
 

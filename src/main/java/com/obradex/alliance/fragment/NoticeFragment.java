@@ -149,10 +149,13 @@ public class NoticeFragment extends BaseFragment implements INoticeView {
         if (null != list && list.size() > 0) {
             infoModelList.addAll(list);
             // The page number advances only on a non-empty page. An empty or null result keeps the
-            // page number and turns load-more off until the next refresh.
+            // page number and turns load-more off until the next refresh. refreshLayout is null
+            // once the views are unbound.
             ++currentPage;
-            refreshLayout.setEnableLoadMore(true);
-        } else {
+            if (refreshLayout != null) {
+                refreshLayout.setEnableLoadMore(true);
+            }
+        } else if (refreshLayout != null) {
             refreshLayout.setEnableLoadMore(false);
         }
         // close() runs on success and on failure so that the refresh and load-more spinners always
@@ -178,8 +181,10 @@ public class NoticeFragment extends BaseFragment implements INoticeView {
         if (null != list && list.size() > 0) {
             pushNoticeList.addAll(list);
             ++currentPage;
-            refreshLayout.setEnableLoadMore(true);
-        } else {
+            if (refreshLayout != null) {
+                refreshLayout.setEnableLoadMore(true);
+            }
+        } else if (refreshLayout != null) {
             refreshLayout.setEnableLoadMore(false);
         }
         close();

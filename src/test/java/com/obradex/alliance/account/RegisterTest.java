@@ -1,6 +1,8 @@
 package com.obradex.alliance.account;
 
 import android.content.Intent;
+import android.text.InputType;
+import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.obradex.alliance.Phone;
@@ -48,6 +50,9 @@ public class RegisterTest {
         String code = Steps.smsCode(server, register, "sms_qpos_register", "13900000009");
         Steps.type(register, R.id.tv_verify_code, code);
         Steps.type(register, R.id.login_passwd, "pass9999");
+        Phone.tap(register, R.id.isvisiable_pw);
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD,
+                ((EditText) register.findViewById(R.id.login_passwd)).getInputType());
         Steps.type(register, R.id.nicheng, "小林");
         Steps.type(register, R.id.login_referee, "INV1001");
         Intent back = Steps.tapForScreen(register, R.id.btn_confirm);

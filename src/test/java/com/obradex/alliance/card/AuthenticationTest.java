@@ -1,6 +1,8 @@
 package com.obradex.alliance.card;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
@@ -19,6 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -102,12 +107,18 @@ public class AuthenticationTest {
     }
 
     @Test
-    public void reChecksTheIdOnRecordAndRefusesAnotherOne() {
+    public void reChecksTheIdOnRecordAndRefusesAnotherOne() throws Exception {
         Cards.start(RECHECK_USER);
         AuthenticationNoIdCardActivity auth = Phone.open(new Intent(RuntimeEnvironment.getApplication(), AuthenticationNoIdCardActivity.class));
         Phone.tap(auth.findViewById(R.id.front));
         Cards.shoot(auth, "赵敏", "310101198805050000");
         assertEquals("验证信息与账户实名信息赵敏(6789)不一致，请核实后重试！", Phone.toast());
+        // a front whose name the OCR could not read
+        Files.write(new File(Environment.getExternalStorageDirectory(), "IdImage0.jpg.words").toPath(), "side=front\nidNumber=310101198805056789\n".getBytes());
+        Phone.tap(auth.findViewById(R.id.front));
+        shadowOf(auth).receiveResult(shadowOf(auth).getNextStartedActivity(), Activity.RESULT_OK, new Intent());
+        Phone.idle();
+        assertEquals("身份证不清晰，请重新上传！", Phone.toast());
         Phone.tap(auth.findViewById(R.id.btn_confirm));
         assertEquals("请上传身份证正面照片", Phone.toast());
 

@@ -1,10 +1,13 @@
 package com.obradex.alliance.card;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
+import android.util.Base64;
 
+import com.baidu.idl.face.platform.FaceStatusEnum;
 import com.google.gson.JsonParser;
 import com.obradex.alliance.Phone;
 import com.obradex.alliance.activity.LiveBodyActivity;
@@ -21,7 +24,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.HashMap;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -72,5 +77,12 @@ public class LiveBodyTest {
 
         assertEquals(100, score(idPhoto, photo("same.jpg", Color.rgb(210, 170, 140))), 1);
         assertTrue(score(idPhoto, photo("other.jpg", Color.rgb(40, 60, 200))) < 80);
+
+        // a pass whose frames all match the ID photo authenticates the user
+        HashMap<String, String> frames = new HashMap<>();
+        frames.put("bestImage0", Base64.encodeToString(Files.readAllBytes(photo("frame.jpg", Color.rgb(210, 170, 140)).toPath()), Base64.DEFAULT));
+        live.onLivenessCompletion(FaceStatusEnum.OK, "", frames);
+        Phone.until(live::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(live).getResultCode());
     }
 }

@@ -20,6 +20,7 @@ import com.obradex.alliance.widget.TitleView;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -95,6 +96,13 @@ public class NoticesTest {
 
         Phone.open(new Intent(XApplication.getContext(), MessDetailActivity.class).putExtra("id", "999"));
         Phone.until(() -> "消息不存在".equals(ShadowToast.getTextOfLatestToast()));
+
+        // closed before its pages arrive, the list takes them without harm
+        StubServer server = Phone.server();
+        synchronized (server) {
+            Robolectric.buildActivity(NoticeListActivity.class).setup().pause().stop().destroy();
+        }
+        Phone.quiet();
     }
 
     @Test

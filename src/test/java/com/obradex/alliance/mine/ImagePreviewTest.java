@@ -4,6 +4,8 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.net.Uri;
+import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -20,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
 
 import static org.junit.Assert.assertEquals;
 
@@ -58,6 +62,8 @@ public class ImagePreviewTest {
         assertEquals(1, queued.getCount());
         queued.moveToFirst();
         assertEquals("https://static.alliance-app.example/p/2.png", queued.getString(queued.getColumnIndex(DownloadManager.COLUMN_URI)));
+        assertEquals(Uri.fromFile(new File(images.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "2.png")).toString(),
+                queued.getString(queued.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI)));
 
         assertEquals(View.GONE, page(open(false), 0).findViewById(R.id.down_load).getVisibility());
     }

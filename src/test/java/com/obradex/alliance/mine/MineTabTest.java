@@ -28,6 +28,7 @@ import com.obradex.alliance.activity.TiXianRecordActivity;
 import com.obradex.alliance.activity.WebActivity;
 import com.obradex.alliance.global.XApplication;
 import com.obradex.alliance.model.LoginModel;
+import com.obradex.alliance.stub.StubServer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -44,6 +45,7 @@ import java.util.Base64;
 import static com.obradex.alliance.Phone.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -99,6 +101,19 @@ public class MineTabTest {
         View tab = mineTab(main);
         Phone.until(() -> text(tab, R.id.tv_name_show).equals("李小红"));
         Mine.started();
+        // without a stored config and the config refused, the service stays closed and the wait ends
+        StubServer server = Phone.server();
+        server.openRoute("/common/config", req -> {
+            throw new StubServer.Refusal("系统繁忙");
+        });
+        try {
+            Phone.tap(tab, R.id.kefu);
+            Phone.until(() -> "系统繁忙".equals(Phone.toast()));
+        } finally {
+            server.openRoute("/common/config", req -> server.state.get("config"));
+        }
+        assertFalse(Phone.busy());
+        assertNull(Mine.started());
         // without a stored config the service page waits for the config
         Phone.tap(tab, R.id.kefu);
         Phone.until(() -> !Phone.busy());
