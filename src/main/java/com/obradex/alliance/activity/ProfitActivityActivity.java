@@ -150,12 +150,13 @@ public class ProfitActivityActivity extends BaseActivity implements IProfitItemD
 
     @Override
     public void successSelect(List<DicActivity> dicArrayList) {
-        // The flag is set before the null check, so a null dictionary still lets refresh() run on
-        // a later records reply. This path itself never calls refresh().
+        // The flag is set before the null check, so a null dictionary still lets refresh() run,
+        // here or on a later records reply.
         isOpen = true;
         this.dicArrayList = dicArrayList;
         if (dicArrayList == null) {
             showTip("说明null");
+            refresh();
             return;
         }
         for (DicActivity mDicActivity : dicArrayList) {
@@ -173,10 +174,11 @@ public class ProfitActivityActivity extends BaseActivity implements IProfitItemD
 
     /**
      * Called from every reply. It is a no-op until both flags are true, so the last reply to
-     * arrive closes the dialog and ends the refresh and load-more animations.
+     * arrive closes the dialog and ends the refresh and load-more animations. Once the screen has
+     * closed and its views are unbound it does nothing.
      */
     public void refresh() {
-        if (isList && isOpen) {
+        if (isList && isOpen && smartrefreshlayout != null) {
             LoadingUtils.closeProgressDialog();
             mProfitAdapter.notifyDataSetChanged();
             smartrefreshlayout.finishRefresh();

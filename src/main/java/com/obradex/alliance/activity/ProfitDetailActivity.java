@@ -303,6 +303,10 @@ public class ProfitDetailActivity extends BaseActivity implements IProfitDetailV
     @Override
     public void dataFailed(String msg) {
         showTip(msg);
+        // As in dataSuccess, nothing is touched once the bindings are cleared.
+        if (mothShowTv == null) {
+            return;
+        }
         flush();
     }
 

@@ -128,6 +128,8 @@ public class ProfitItemDetailActivity extends BaseActivity implements IProfitIte
 
         if (result != null && result.size() > 0) {
             textEmpty.setVisibility(View.GONE);
+        } else if (!resh) {
+            textEmpty.setVisibility(View.VISIBLE);
         }
         // A null page or one shorter than 20 is treated as the last page and load-more is switched
         // off.
@@ -158,6 +160,10 @@ public class ProfitItemDetailActivity extends BaseActivity implements IProfitIte
     @Override
     public void profitItemFailed(String msg) {
         showTip(msg);
+        // A failed load-more asks for the same page again next time.
+        if (resh) {
+            cont--;
+        }
         if (refreshLayout == null) {
             return;
         }

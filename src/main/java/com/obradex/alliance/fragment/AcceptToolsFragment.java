@@ -226,13 +226,11 @@ public class AcceptToolsFragment extends BaseFragment implements OnItemClickTure
     @Override
     public void allotAndRePayDetailsSuccess(List<DiaoBoModle> dataList) {
         LoadingUtils.closeProgressDialog();
-        // A null result leaves the old rows, the refresh spinner and the empty view as they were.
+        smartrefreshlayout.finishRefresh();
+        // A null result leaves the old rows and the empty view as they were.
         if (dataList != null) {
             list.clear();
             list.addAll(dataList);
-            // The refresh indicator is finished only on a non-null success; a failure closes only
-            // the progress dialog.
-            smartrefreshlayout.finishRefresh();
             mAdapter.notifyDataSetChanged();
             if (dataList.size() > 0) {
                 textEmpty.setVisibility(View.GONE);
@@ -245,9 +243,11 @@ public class AcceptToolsFragment extends BaseFragment implements OnItemClickTure
 
     @Override
     public void allotAndRePayDetailsFailed(String msg) {
-        // The pull-to-refresh indicator is not finished here.
         LoadingUtils.closeProgressDialog();
         showTip(msg);
+        if (smartrefreshlayout != null) {
+            smartrefreshlayout.finishRefresh();
+        }
     }
 
     @Override

@@ -135,7 +135,7 @@ public class AllianceItemFragment extends BaseFragment implements IAllianceItemV
             case 1:
                 type = "pay";
                 bill.setVisibility(View.VISIBLE);
-                tools.setVisibility(View.GONE);
+                tools.setVisibility(View.VISIBLE);
                 break;
             case 2:
                 type = "loan";

@@ -86,12 +86,12 @@ public class TiXianRecordFragment extends BaseFragment implements OnItemClickTur
     @Override
     public void withdrawSuccess(List<RecordModle> listreturn) {
         LoadingUtils.closeProgressDialog();
-        // A null result keeps the old rows and leaves the refresh indicator running; an empty list
-        // clears the rows and shows the empty view.
+        mSmartRefreshLayout.finishRefresh();
+        // A null result keeps the old rows; an empty list clears the rows and shows the empty
+        // view.
         if (listreturn != null) {
             list.clear();
             list.addAll(listreturn);
-            mSmartRefreshLayout.finishRefresh();
             mAdapter.notifyDataSetChanged();
 
         }
@@ -105,9 +105,11 @@ public class TiXianRecordFragment extends BaseFragment implements OnItemClickTur
 
     @Override
     public void withdrawFailed(String msg) {
-        // The refresh indicator is not finished here, only the progress dialog is closed.
         LoadingUtils.closeProgressDialog();
         showTip(msg);
+        if (mSmartRefreshLayout != null) {
+            mSmartRefreshLayout.finishRefresh();
+        }
 
     }
 

@@ -112,9 +112,11 @@ public class ToolsItemFragment extends BaseFragment implements OnItemClickTureLi
      */
     public void search(String txt) {
 
-        // The adapter or list view is null before initData runs, yet the first branch still calls
-        // setAdapter on the list view.
-        if (TextUtils.isEmpty(txt) || mAdapter == null || personRecycle == null) {
+        // The adapter or list view is null before initData runs; there is nothing to filter then.
+        if (personRecycle == null) {
+            return;
+        }
+        if (TextUtils.isEmpty(txt) || mAdapter == null) {
             mAdapter = new ToolsAdapterf(list, new ToolsDelegate(null, getActivity()), this);
             personRecycle.setAdapter(mAdapter);
         } else {
@@ -149,6 +151,9 @@ public class ToolsItemFragment extends BaseFragment implements OnItemClickTureLi
     public void toolsFailed(String msg) {
         LoadingUtils.closeProgressDialog();
         showTip(msg);
+        if (personRecycle != null) {
+            personRecycle.refreshComplete();
+        }
     }
 
     @Override

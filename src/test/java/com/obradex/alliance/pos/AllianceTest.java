@@ -111,6 +111,7 @@ public class AllianceTest {
         assertTrue(cards(pay).get("本月/累计团队激活机具数(支付通)").endsWith(" / 7"));
         assertTrue(cards(pay).get("本月/累计直营激活机具数(支付通)").endsWith(" / 5"));
         assertTrue(cards(pay).get("本月/累计个人新增商户数(收钱吧)").endsWith(" / 12"));
+        assertEquals(View.VISIBLE, pay.findViewById(R.id.tools).getVisibility());
         tap(pay, R.id.bill);
         assertTrue(Pos.started(main).getStringExtra("url").startsWith("https://h5.alliance-app.example/ranking/pay?"));
 

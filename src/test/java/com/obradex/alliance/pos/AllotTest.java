@@ -7,6 +7,7 @@ import android.support.v7.widget.SearchView;
 import android.view.View;
 import android.widget.EditText;
 
+import com.google.gson.JsonArray;
 import com.obradex.alliance.Phone;
 import com.obradex.alliance.R;
 import com.obradex.alliance.activity.AllocateAndRePayActivity;
@@ -16,6 +17,7 @@ import com.obradex.alliance.activity.ToolDetail2Activity;
 import com.obradex.alliance.fragment.AcceptToolsFragment;
 import com.obradex.alliance.widget.dialog.CommonDialog;
 import com.obradex.alliance.widget.dialog.SFTipsDialog;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.After;
@@ -119,7 +121,20 @@ public class AllotTest {
 
         Phone.signIn("13800000092", "abc12345");
         AllotAndRePayDetailsActivity received = Pos.open(AllotAndRePayDetailsActivity.class);
-        assertEquals("调拨人 : 王小明", Phone.text(Pos.row(records(received, 1, 1), 0), R.id.sellername_tv));
+        RecyclerView in = records(received, 1, 1);
+        assertEquals("调拨人 : 王小明", Phone.text(Pos.row(in, 0), R.id.sellername_tv));
+
+        // a pull whose request fails ends, so the next pull asks again
+        synchronized (Phone.server()) {
+            Pos.pos().remove("allotRecords");
+        }
+        ((SmartRefreshLayout) in.getParent()).autoRefresh();
+        Phone.until(() -> "系统繁忙请重试~".equals(Phone.toast()));
+        synchronized (Phone.server()) {
+            Pos.pos().add("allotRecords", new JsonArray());
+        }
+        ((SmartRefreshLayout) in.getParent()).autoRefresh();
+        Pos.rows(in, 0);
     }
 
     @Test

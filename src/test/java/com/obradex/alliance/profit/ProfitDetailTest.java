@@ -7,7 +7,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.lzy.okgo.OkGo;
 import com.obradex.alliance.Phone;
 import com.obradex.alliance.R;
 import com.obradex.alliance.activity.ProfitActivityActivity;
@@ -20,6 +22,7 @@ import com.obradex.alliance.widget.TitleView;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -28,8 +31,11 @@ import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.List;
 
+import okhttp3.Dispatcher;
+
 import static com.obradex.alliance.Phone.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -115,6 +121,36 @@ public class ProfitDetailTest {
         types.getChildAt(1).performClick();
         Phone.idle();
         assertEquals(Arrays.asList("首刷奖励|50|SN：SN8800002|商户名：好运便利店|" + YESTERDAY + " 09:30:00"), Screen.rows(list));
+
+        // no type list, answered after the records, still ends the wait
+        synchronized (Phone.server()) {
+            Phone.server().state.add("activityTypes", JsonNull.INSTANCE);
+        }
+        Dispatcher requests = OkGo.getClient().dispatcher();
+        int perHost = requests.getMaxRequestsPerHost();
+        requests.setMaxRequestsPerHost(1);
+        try {
+            Phone.open(rewards.getIntent());
+            Phone.until(() -> "说明null".equals(Phone.toast()));
+            assertFalse(Phone.busy());
+        } finally {
+            requests.setMaxRequestsPerHost(perHost);
+        }
+    }
+
+    @Test
+    public void aRequestThatFailsAfterTheScreenClosedIsLetGo() {
+        Phone.freshServer();
+        Phone.signIn("13800000001", "abc12345");
+        StubServer server = Phone.server();
+        synchronized (server) {
+            server.state.getAsJsonObject("profit").getAsJsonObject("13800000001").remove("rewards");
+            Robolectric.buildActivity(ProfitDetailActivity.class).setup().pause().stop().destroy();
+            Robolectric.buildActivity(ProfitActivityActivity.class, new Intent().putExtra("info", "activity_reward")
+                    .putExtra("starttime", YESTERDAY + " 00:00:00").putExtra("endtime", YESTERDAY + " 23:59:59")).setup().pause().stop().destroy();
+        }
+        Phone.until(() -> "系统繁忙请重试~".equals(Phone.toast()));
+        Phone.quiet();
     }
 
     @Test
@@ -140,6 +176,17 @@ public class ProfitDetailTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         list.scrollToPosition(19);
         Phone.idle();
+        // a page that failed to come is asked for again
+        JsonObject mine = server.state.getAsJsonObject("profit").getAsJsonObject("13800000001");
+        synchronized (server) {
+            mine.remove("rewards");
+        }
+        Screen.pull(records.findViewById(R.id.refreshLayout), true);
+        Phone.until(() -> "系统繁忙请重试~".equals(Phone.toast()));
+        synchronized (server) {
+            mine.add("rewards", rewards);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Screen.pull(records.findViewById(R.id.refreshLayout), true);
         Phone.until(() -> list.getAdapter().getItemCount() == 22);
         list.scrollToPosition(21);

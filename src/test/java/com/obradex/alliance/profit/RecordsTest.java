@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.obradex.alliance.Phone;
 import com.obradex.alliance.R;
 import com.obradex.alliance.activity.TiXianActivity;
@@ -65,7 +66,17 @@ public class RecordsTest {
         assertEquals("提现成功", text(done, R.id.detail_status));
         assertEquals(View.GONE, done.findViewById(R.id.detail_reason).getVisibility());
 
-        JsonArray held = server.state.getAsJsonObject("profit").getAsJsonObject("13800000001").getAsJsonArray("withdrawals");
+        JsonObject mine = server.state.getAsJsonObject("profit").getAsJsonObject("13800000001");
+        JsonArray held = mine.getAsJsonArray("withdrawals");
+        // a pull whose request fails ends, so the next pull asks again
+        synchronized (server) {
+            mine.remove("withdrawals");
+        }
+        Screen.pull(records.findViewById(R.id.smartrefreshlayout), false);
+        Phone.until(() -> "系统繁忙请重试~".equals(Phone.toast()));
+        synchronized (server) {
+            mine.add("withdrawals", held);
+        }
         held.remove(1);
         Screen.pull(records.findViewById(R.id.smartrefreshlayout), false);
         Phone.until(() -> list.getAdapter().getItemCount() == 1);
