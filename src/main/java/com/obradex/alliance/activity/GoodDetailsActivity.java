@@ -119,9 +119,9 @@ public class GoodDetailsActivity extends BaseActivity implements IGoodCartView{
             maxIntCont = SwitCoverUtils.toInt(goodsMode.getAstrictMaxno());
             minIntCont = SwitCoverUtils.toInt(goodsMode.getAstrictMinno());
             good_name.setText(goodsMode.getInfo());
-            // This parses the minimum again with Integer.parseInt, which throws on a non-numeric
-            // value even where SwitCoverUtils.toInt was used just above.
-            int ming = Integer.parseInt(goodsMode.getAstrictMinno());
+            // The minimum as SwitCoverUtils.toInt read it just above, so an empty or missing value
+            // counts as 0.
+            int ming = minIntCont;
             mCurrentNum = ming;
             if (!TextUtils.isEmpty(goodsMode.getTemp5())) {
                 // The step divides counts below, so a value of 0 here would make those modulo
@@ -152,7 +152,12 @@ public class GoodDetailsActivity extends BaseActivity implements IGoodCartView{
                     String ste = tv.getText().toString();
                     int count = 0;
                     if (!TextUtils.isEmpty(ste)) {
-                        count = Integer.parseInt(ste);
+                        try {
+                            count = Integer.parseInt(ste);
+                        } catch (NumberFormatException e) {
+                            showTipShort("请输入正确数量");
+                            return;
+                        }
                     }
                     // Minus lowers by one step. An empty field counts as 0.
                     count = count - mEverNum;
@@ -177,7 +182,12 @@ public class GoodDetailsActivity extends BaseActivity implements IGoodCartView{
                     String ste = tv.getText().toString();
                     int count = 0;
                     if (!TextUtils.isEmpty(ste)) {
-                        count = Integer.parseInt(ste);
+                        try {
+                            count = Integer.parseInt(ste);
+                        } catch (NumberFormatException e) {
+                            showTipShort("请输入正确数量");
+                            return;
+                        }
                     }
                     count = count + mEverNum;
                     ViseLog.e(count +"?"+count % mEverNum+"/"+mEverNum);
@@ -205,7 +215,13 @@ public class GoodDetailsActivity extends BaseActivity implements IGoodCartView{
                         showTipShort("请输入正确数量");
                         return;
                     }
-                    int count = Integer.parseInt(ste);
+                    int count;
+                    try {
+                        count = Integer.parseInt(ste);
+                    } catch (NumberFormatException e) {
+                        showTipShort("请输入正确数量");
+                        return;
+                    }
 
                     if (count < minIntCont) {
                         count = minIntCont;
@@ -397,7 +413,7 @@ public class GoodDetailsActivity extends BaseActivity implements IGoodCartView{
     public void onViewClicked(View view) {
         if (goodsMode != null) {
             // mCurrentNum follows every count shown (setContTv).
-            if (mCurrentNum < Integer.parseInt(goodsMode.getAstrictMinno())) {
+            if (mCurrentNum < minIntCont) {
                 showTip("购买机具不得少于购买数");
                 return;
             }
@@ -454,7 +470,7 @@ public class GoodDetailsActivity extends BaseActivity implements IGoodCartView{
             showTip("商品详情信息错误");
             return;
         }
-        if (mCurrentNum < Integer.parseInt(goodsMode.getAstrictMinno())) {
+        if (mCurrentNum < minIntCont) {
             showTip("购买机具不得少于购买数");
             return;
         }

@@ -87,8 +87,7 @@ public class PayCouponActivity extends BaseActivity implements IPayCouponView, I
     private UkLoginPresenter mUkLoginPresenter;
     private CheckPayPassWordPresenter mCheckPayPassWordPresenter;
     /**
-     * Static self-reference so other screens can reach this one. It is never cleared here, so it
-     * holds the activity after it finishes.
+     * Static self-reference so other screens can reach this one. It is cleared in onDestroy.
      */
     @SuppressLint("StaticFieldLeak")
     public static PayCouponActivity mPayCouponActivity;
@@ -331,5 +330,6 @@ public class PayCouponActivity extends BaseActivity implements IPayCouponView, I
     protected void onDestroy() {
         super.onDestroy();
         PayCouponActivity.addressModel = null;
+        mPayCouponActivity = null;
     }
 }

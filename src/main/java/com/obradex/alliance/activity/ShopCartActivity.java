@@ -529,7 +529,12 @@ public class ShopCartActivity extends BaseActivity implements IShopCartView {
                     int cont = 0;
                     String s =et.getText().toString();
                     if(!TextUtils.isEmpty(s)){
-                        cont=Integer.parseInt(s);
+                        try {
+                            cont=Integer.parseInt(s);
+                        } catch (NumberFormatException e) {
+                            showTipShort("请输入正确数量");
+                            return;
+                        }
                     }
                     int minstock = be.getMinNo();
                     int temp5=Integer.parseInt(be.getTemp5());
@@ -552,7 +557,12 @@ public class ShopCartActivity extends BaseActivity implements IShopCartView {
                     int cont = 0;
                     String s =et.getText().toString();
                     if(!TextUtils.isEmpty(s)){
-                        cont=Integer.parseInt(s);
+                        try {
+                            cont=Integer.parseInt(s);
+                        } catch (NumberFormatException e) {
+                            showTipShort("请输入正确数量");
+                            return;
+                        }
                     }
                     int maxstock = be.getMaxNo();
                     ViseLog.e(maxstock);
@@ -581,13 +591,17 @@ public class ShopCartActivity extends BaseActivity implements IShopCartView {
                     int cont = 0;
                     String s =et.getText().toString();
                     // An empty field is refused here, though the +/- buttons treat it as 0.
-                    // Non-numeric or overlong text still reaches parseInt below and throws
-                    // NumberFormatException.
+                    // Non-numeric or overlong text is refused in the same way.
                     if(TextUtils.isEmpty(s)){
                         showTipShort("请输入正确数量");
                         return;
                     }
-                    cont=Integer.parseInt(s);
+                    try {
+                        cont=Integer.parseInt(s);
+                    } catch (NumberFormatException e) {
+                        showTipShort("请输入正确数量");
+                        return;
+                    }
                     int maxstock = be.getMaxNo();
                     int minstock = be.getMinNo();
                     int temp5=Integer.parseInt(be.getTemp5());

@@ -128,7 +128,7 @@ public class XiaDanDuiHuanActivity extends BaseActivity implements ICreateOrderV
                 });
         String goods = getIntent().getStringExtra("goods");
         // Without a "goods" extra the list stays null, and the quantity display below, which reads
-        // child 0 and list element 0, would fail.
+        // child 0 and list element 0, is skipped.
         if (goods != null) {
             shopGoodsList = GsonUtil.jsonToList(goods, ShopGoods.class);
             for (int i = 0; i < shopGoodsList.size(); i++) {
@@ -160,8 +160,10 @@ public class XiaDanDuiHuanActivity extends BaseActivity implements ICreateOrderV
         // Only the first goods row reflects numAll; its total is numAll × unit price. For example,
         // 3 × 99.00 shows as ￥297.00.
         cont_tv.setText(numAll + "");
-        ((TextView) (goods_ll.getChildAt(0).findViewById(R.id.pos_num))).setText(" ×" + numAll);
-        ((TextView) (goods_ll.getChildAt(0).findViewById(R.id.pos_count_money))).setText("￥" + new BigDecimal(numAll).multiply(shopGoodsList.get(0).getUnitPrice()));
+        if (shopGoodsList != null) {
+            ((TextView) (goods_ll.getChildAt(0).findViewById(R.id.pos_num))).setText(" ×" + numAll);
+            ((TextView) (goods_ll.getChildAt(0).findViewById(R.id.pos_count_money))).setText("￥" + new BigDecimal(numAll).multiply(shopGoodsList.get(0).getUnitPrice()));
+        }
 
         jioashao_img.setOnClickListener((v) -> {
             // The decrement is refused if it would drop the quantity below min; the value is not
@@ -171,8 +173,10 @@ public class XiaDanDuiHuanActivity extends BaseActivity implements ICreateOrderV
             } else {
                 numAll -= everyNum;
                 cont_tv.setText(numAll + "");
-                ((TextView) (goods_ll.getChildAt(0).findViewById(R.id.pos_num))).setText(" ×" + numAll);
-                ((TextView) (goods_ll.getChildAt(0).findViewById(R.id.pos_count_money))).setText("￥" + new BigDecimal(numAll).multiply(shopGoodsList.get(0).getUnitPrice()));
+                if (shopGoodsList != null) {
+                    ((TextView) (goods_ll.getChildAt(0).findViewById(R.id.pos_num))).setText(" ×" + numAll);
+                    ((TextView) (goods_ll.getChildAt(0).findViewById(R.id.pos_count_money))).setText("￥" + new BigDecimal(numAll).multiply(shopGoodsList.get(0).getUnitPrice()));
+                }
             }
         });
         add_tv.setOnClickListener((v) -> {
@@ -185,8 +189,10 @@ public class XiaDanDuiHuanActivity extends BaseActivity implements ICreateOrderV
             } else {
                 numAll += everyNum;
                 cont_tv.setText(numAll + "");
-                ((TextView) (goods_ll.getChildAt(0).findViewById(R.id.pos_num))).setText(" ×" + numAll);
-                ((TextView) (goods_ll.getChildAt(0).findViewById(R.id.pos_count_money))).setText("￥" + new BigDecimal(numAll).multiply(shopGoodsList.get(0).getUnitPrice()));
+                if (shopGoodsList != null) {
+                    ((TextView) (goods_ll.getChildAt(0).findViewById(R.id.pos_num))).setText(" ×" + numAll);
+                    ((TextView) (goods_ll.getChildAt(0).findViewById(R.id.pos_count_money))).setText("￥" + new BigDecimal(numAll).multiply(shopGoodsList.get(0).getUnitPrice()));
+                }
             }
         });
     }
@@ -272,11 +278,12 @@ public class XiaDanDuiHuanActivity extends BaseActivity implements ICreateOrderV
                     payGoods.setGoodsId(shopGoods.getGoodsId());
                     payGoods.setId(shopGoods.getId());
                     payGoods.setGoodsType(shopGoods.getGoodsType());
-                    // The count sent to the server is numAll, while each item's amount and the
-                    // local amount still use the original count from the goods data.
+                    // The count sent to the server is numAll, the quantity the steppers set, and
+                    // each item's amount follows it; the local amount still uses the original
+                    // count from the goods data.
                     payGoods.setCount(numAll);
                     payGoods.setUnitPrice(shopGoods.getUnitPrice());
-                    payGoods.setAmount(new BigDecimal(shopGoods.getCount()).multiply(shopGoods.getUnitPrice()));
+                    payGoods.setAmount(new BigDecimal(numAll).multiply(shopGoods.getUnitPrice()));
                     payGoodsList.add(payGoods);
                     // This accumulated amount is not sent; the submitted total is numAll × the
                     // first item's unit price.

@@ -161,7 +161,7 @@ public class XianDanActivity extends BaseActivity implements View.OnClickListene
     private List<ShopGoods> goodsList;
     private boolean isPaying = false;          //是否在支付中
 
-    private BigDecimal realityMoney = new BigDecimal("0");  //实付款
+    private BigDecimal realityMoney;  //实付款, null until the server has answered
     private BigDecimal mProfit = new BigDecimal("0");     //可用利润
     private BigDecimal mNowProfit = new BigDecimal("0");  //本次可用利润
 
@@ -565,9 +565,9 @@ public class XianDanActivity extends BaseActivity implements View.OnClickListene
     }
 
     /**
-     * The address must be chosen first. When the amount due is zero or less (fully covered by
-     * coupons or profit), the order is sent with an empty pay type; otherwise a pay type must be
-     * picked.
+     * The address must be chosen first. When the server's amount due is zero or less (fully covered
+     * by coupons or profit), the order is sent with an empty pay type; otherwise, or while that
+     * amount is not known, a pay type must be picked.
      */
     private void createOrder(String expressType) {
         if (checkedInfo()) {
@@ -579,7 +579,7 @@ public class XianDanActivity extends BaseActivity implements View.OnClickListene
             }
 
             //全单为代金券支付不需要支付方式
-            if (realityMoney.compareTo(BigDecimal.ZERO) <= 0) {
+            if (realityMoney != null && realityMoney.compareTo(BigDecimal.ZERO) <= 0) {
                 // isPaying is set before the request so that repeated taps on submit are turned
                 // away; only orderFailed clears it.
                 isPaying = true;
@@ -733,6 +733,8 @@ public class XianDanActivity extends BaseActivity implements View.OnClickListene
                 case 1:
                     numcou.setText("剩余可用代金券" + (listCoupon == null ? "0张" : listCoupon.size() + "张"));
                     yixuan.setText("已选" + SelectCouponNum + "张");
+                    isDai = true;
+                    isDaiOK = true;
                     flush();
                     break;
             }
@@ -960,6 +962,7 @@ public class XianDanActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void getGoodsMoneyFailed(String message) {
+        realityMoney = null;
         showTip(message);
         LoadingUtils.closeProgressDialog();
     }
@@ -967,10 +970,8 @@ public class XianDanActivity extends BaseActivity implements View.OnClickListene
     @SuppressLint("SetTextI18n")
     @Override
     public void voucherSuccess(Coupon o) {
-        isDai = true;
-        isDaiOK = true;
-        // isDai and isDaiOK are set at once, before screening finishes, so if the other three
-        // requests are already done, flush() only runs when the worker thread posts its message.
+        // isDai and isDaiOK are set only when the worker thread posts its message, so the page is
+        // not rendered while screening still rewrites listCoupon and checkItem.
         SelectCouponNum = 0;
         // Coupon screening runs on a worker thread; the result goes back through handler message
         // 1, which updates the coupon labels on the main thread and then calls flush().

@@ -246,8 +246,9 @@ public class CouponFragment extends BaseFragment implements IVoucherView {
         @Override
         public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
             // The rows are recycled, so every branch must reset the state it changes. A row hidden
-            // for an empty status stays GONE when the holder is reused for another item. An
+            // for an empty status is shown again when the holder is reused for another item. An
             // unrecognised status leaves the badge from the previous item in place.
+            viewHolder.itemView.setVisibility(View.VISIBLE);
             if (mType < 0) {
                 viewHolder.name.setText("兑换券号：");
                 DuiHuan.DataListBean dataListBean = listDuiHuan.get(i);

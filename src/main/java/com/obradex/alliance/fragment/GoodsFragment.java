@@ -196,11 +196,12 @@ public class GoodsFragment extends BaseFragment implements IGoodsView {
     }
 
     /**
-     * The refresh animation is not finished here, only the dialog is closed.
+     * Closes the dialog and ends the refresh, so the list can be pulled again.
      */
     @Override
     public void goodsFailed(String msg) {
         LoadingUtils.closeProgressDialog();
         showTip(msg);
+        mSmartRefreshLayout.finishRefresh();
     }
 }

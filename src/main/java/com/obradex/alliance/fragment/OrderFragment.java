@@ -206,6 +206,10 @@ public class OrderFragment extends BaseFragment implements IOrderView, IUserBank
     @Override
     public void orderListFailed(String errMsg) {
         LoadingUtils.closeProgressDialog(); // 关闭网络提示
+        // A failed later page is asked for again by the next load-more.
+        if (currentPage > 1) {
+            currentPage--;
+        }
         mSmartRefreshLayout.finishRefresh();
         mSmartRefreshLayout.finishLoadMore();
     }

@@ -106,6 +106,11 @@ public class CartTest {
         tap(dialog.findViewById(R.id.ok));
         assertEquals("数量应是10的整数倍！", toast());
         assertEquals("20", text(dialog.getWindow().getDecorView(), R.id.cont_tv));
+        ((EditText) dialog.findViewById(R.id.cont_tv)).setText("99999999999");
+        tap(dialog.findViewById(R.id.jian_img));
+        tap(dialog.findViewById(R.id.add_tv));
+        tap(dialog.findViewById(R.id.ok));
+        assertEquals("请输入正确数量", toast());
         dialog.dismiss();
 
         tap(row(2).findViewById(R.id.check));

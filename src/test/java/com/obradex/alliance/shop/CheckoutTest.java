@@ -232,6 +232,24 @@ public class CheckoutTest {
     }
 
     @Test
+    public void aStaffOrderWhoseAmountDueWasNeverAskedForTakesThePayTypePicked() {
+        Phone.server().user(Shop.USER).addProperty("erpOnTheJob", true);
+        Phone.signIn(Shop.USER, "abc12345");
+        ShopCartActivity cart = Shop.open(ShopCartActivity.class);
+        Phone.until(() -> ((RecyclerView) cart.findViewById(R.id.recyclerView)).getChildCount() == 3);
+        tap(cart.findViewById(R.id.submit));
+        // staff start with pickup chosen; with the vouchers unread the page never asks for the amount due
+        Runnable back = Shop.failing("vouchers", Shop.USER);
+        XianDanActivity page = Phone.next(cart);
+        back.run();
+        tap(page.findViewById(R.id.address_rr));
+        Shop.pickAddress(page);
+        payBy(page, "支付宝支付");
+        Intent detail = submitted(page);
+        assertEquals("ALI_PAY", record("orders", "orderNo", detail.getStringExtra("orderno")).get("payType").getAsString());
+    }
+
+    @Test
     public void submitAsksForDeliveryAddressAndPayTypeInTurn() {
         Shop.signInWithoutAddress();
         XianDanActivity page = checkout().get();

@@ -11,6 +11,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import static com.obradex.alliance.shop.Shop.record;
 import static com.obradex.alliance.shop.Shop.records;
@@ -18,6 +19,7 @@ import static com.obradex.alliance.Phone.tap;
 import static com.obradex.alliance.Phone.text;
 import static com.obradex.alliance.Phone.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Ordering goods with exchange coupons: one coupon a unit, no more than are held. */
@@ -63,5 +65,16 @@ public class ExchangeOrderTest {
         for (String id : new String[]{"21", "22", "23"}) {
             assertEquals(order.get("orderNo"), record("exchangeCoupons", "id", id).get("usedBy"));
         }
+        String sent = "";
+        for (ShadowLog.LogItem log : ShadowLog.getLogsForTag("ViseLog")) {
+            sent = log.msg.contains("/order/exchange") ? log.msg : sent;
+        }
+        assertTrue(sent, sent.contains("\"count\":3,\"unitPrice\":199.00,\"amount\":597.00"));
+
+        // opened without goods, submitting says so
+        XiaDanDuiHuanActivity none = Shop.open(XiaDanDuiHuanActivity.class);
+        tap(none.findViewById(R.id.check_express_two));
+        tap(none.findViewById(R.id.sub_sum));
+        assertEquals("没有商品...", toast());
     }
 }

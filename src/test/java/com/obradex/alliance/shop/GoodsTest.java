@@ -10,6 +10,7 @@ import com.obradex.alliance.R;
 import com.obradex.alliance.activity.GoodDetailsActivity;
 import com.obradex.alliance.activity.GoodsActivity;
 import com.obradex.alliance.activity.XianDanActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.smtt.sdk.WebView;
 
 import org.junit.Before;
@@ -94,6 +95,16 @@ public class GoodsTest {
         assertEquals("false", buy.getStringExtra("from"));
         assertTrue(buy.getStringExtra("goods"), buy.getStringExtra("goods").contains("\"goodsId\":2,") && buy.getStringExtra("goods").contains("\"count\":20,"));
         assertTrue(page.isFinishing());
+
+        // a refresh that fails ends, so the next one shows what the server holds now
+        Runnable back = Shop.failing("shop", "goods");
+        SmartRefreshLayout refresh = (SmartRefreshLayout) machines.getParent();
+        refresh.autoRefresh();
+        Phone.quiet();
+        back.run();
+        Phone.server().state.getAsJsonObject("shop").getAsJsonArray("goods").get(0).getAsJsonObject().addProperty("info", "收钱吧POS机 S2");
+        refresh.autoRefresh();
+        Phone.until(() -> "收钱吧POS机 S2".equals(text(machines.getChildAt(0), R.id.name_tv)));
     }
 
     @Test
@@ -105,6 +116,8 @@ public class GoodsTest {
         assertEquals("不能小于最小购买数量", toast());
         assertEquals("1", text(page, R.id.cont_tv));
 
+        typeCount(page, "99999999999");
+        assertEquals("请输入正确数量", toast());
         typeCount(page, "60");
         assertEquals("不能大于最大购买数量", toast());
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.ok));
@@ -118,5 +131,9 @@ public class GoodsTest {
         tap(page.findViewById(R.id.car_cont));
         Phone.until(() -> "不能大于最大购买数量".equals(toast()));
         assertEquals(2, Shop.record("carts", "goodsId", "1").get("count").getAsInt());
+
+        // goods without a least count open at none
+        Phone.server().state.getAsJsonObject("shop").getAsJsonArray("goods").get(1).getAsJsonObject().remove("astrictMinno");
+        assertEquals("0", text(goodsPage(0, 1), R.id.cont_tv));
     }
 }

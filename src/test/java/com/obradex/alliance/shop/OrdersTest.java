@@ -95,8 +95,11 @@ public class OrdersTest {
         ActivityController<OrderActivity> screen = Robolectric.buildActivity(OrderActivity.class).setup();
         OrderActivity orders = screen.get();
         RecyclerView all = Shop.rows(orders, 0, R.id.brank_Recycle, 10);
-        // the rest come with a pull up until an empty page ends the list; back on the screen, its first page
-        // loaded again, they come again
+        // the rest come with a pull up until an empty page ends the list, a page that failed with the next pull
+        // up; back on the screen, its first page loaded again, they come again
+        Runnable back = Shop.failing("orders", Shop.USER);
+        pullUp(all, 10);
+        back.run();
         pullUp(all, 12);
         pullUp(all, 12);
         screen.pause().resume();

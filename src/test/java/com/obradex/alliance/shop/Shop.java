@@ -51,6 +51,23 @@ class Shop {
         return Phone.server().state.getAsJsonObject(kind).getAsJsonArray(USER);
     }
 
+    /**
+     * Makes the server stand-in fail every request that reads state[kind][key], as a connection error, until
+     * the step given back puts it back.
+     */
+    static Runnable failing(String kind, String key) {
+        synchronized (Phone.server()) {
+            JsonObject holder = Phone.server().state.getAsJsonObject(kind);
+            JsonElement held = holder.remove(key);
+            holder.addProperty(key, "unreadable");
+            return () -> {
+                synchronized (Phone.server()) {
+                    holder.add(key, held);
+                }
+            };
+        }
+    }
+
     static JsonObject record(String kind, String field, String value) {
         for (JsonElement each : records(kind)) {
             if (each.getAsJsonObject().get(field).getAsString().equals(value)) {
