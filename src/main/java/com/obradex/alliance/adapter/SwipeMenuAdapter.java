@@ -14,6 +14,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.obradex.alliance.R;
 import com.obradex.alliance.model.BankCardModel;
 import com.obradex.alliance.model.BankImg;
+import com.obradex.alliance.model.BankImgs;
 import com.obradex.alliance.utils.StringUtils;
 import com.obradex.alliance.utils.glide.GlideRoundTransform;
 
@@ -39,6 +40,7 @@ public class SwipeMenuAdapter extends ListBaseAdapter<BankCardModel> {
     public SwipeMenuAdapter(Context context) {
         super(context);
         this.context =context;
+        this.mBankImgmap = BankImgs.map;
     }
 
     @Override
@@ -57,8 +59,8 @@ public class SwipeMenuAdapter extends ListBaseAdapter<BankCardModel> {
         RelativeLayout relativeLayout = (RelativeLayout) holder.getView(R.id.swipe_content);
         ImageView iv_bank_icon = (ImageView) holder.getView(R.id.iv_icon);
 
-        // With no map entry for this bank name, the icon, background and label colour are not set
-        // here, so the row keeps whatever it already showed.
+        // With no map entry for this bank name, the row gets the plain icon, background and label
+        // colour, so a recycled row drops the previous bank's look.
         if (mBankImgmap.get(getDataList().get(position).getBankName()) != null) {
             String imgUrl = mBankImgmap.get(getDataList().get(position).getBankName()).getImgUrl();
             String background = mBankImgmap.get(getDataList().get(position).getBankName()).getBackground();
@@ -101,6 +103,10 @@ public class SwipeMenuAdapter extends ListBaseAdapter<BankCardModel> {
                 relativeLayout.setBackgroundResource(R.mipmap.putong);
                 defaultName.setTextColor(Color.parseColor("#DDB577"));
             }
+        } else {
+            iv_bank_icon.setImageResource(R.mipmap.bank_putong);
+            relativeLayout.setBackgroundResource(R.mipmap.putong);
+            defaultName.setTextColor(Color.parseColor("#DDB577"));
         }
 
         bankNo.setText(StringUtils.disposeCardNumber(getDataList().get(position).getBankCardno()));

@@ -57,8 +57,10 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     public void init(Context context) {
         mContext = context;
-        //获取系统默认的UncaughtException处理器
-        mDefaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+        //获取系统默认的UncaughtException处理器（再次init时保留原来的，不把自己当作默认处理器）
+        if (Thread.getDefaultUncaughtExceptionHandler() != this) {
+            mDefaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+        }
         //设置该CrashHandler为默认处理器
         Thread.setDefaultUncaughtExceptionHandler(this);
     }
@@ -69,6 +71,10 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         String stackTraceInfo = getStackTraceInfo(e);
         ViseLog.e("stackTraceInfo" + stackTraceInfo + "/" + logFilePath);
         saveThrowableMessage(stackTraceInfo);
+        //交给系统默认的处理器，让程序照常崩溃退出
+        if (mDefaultHandler != null) {
+            mDefaultHandler.uncaughtException(t, e);
+        }
     }
 
     /**

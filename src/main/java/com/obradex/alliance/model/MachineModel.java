@@ -160,7 +160,7 @@ public class MachineModel implements Serializable {
     /**
      * One step in the process list. Both values are Strings.
      */
-    public static class Been {
+    public static class Been implements Serializable {
 
         private String info;
         private String reward;

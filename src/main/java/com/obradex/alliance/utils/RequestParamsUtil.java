@@ -56,7 +56,7 @@ public class RequestParamsUtil {
 		for (Object e : collection.keySet()) {
 			str += "\"" + e + "\":\"" + collection.get(e) + "\",";
 		}
-		return str.substring(0, str.length() - 1) + "}";
+		return "{" + str.substring(0, str.length() - 1) + "}";
 	}
 
 	public static String simpleMapToStr(Map<?, ?> collection) {

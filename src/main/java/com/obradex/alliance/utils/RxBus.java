@@ -69,7 +69,7 @@ public class RxBus {
     public void post(@NonNull Object tag, @NonNull Object content) {
         List<Subject> subjects = maps.get(tag);
         if (subjects != null && !subjects.isEmpty()) {
-            for (Subject subject : subjects) {
+            for (Subject subject : new ArrayList<>(subjects)) {//复制一份，订阅者在处理中解除绑定也不影响遍历
                 ViseLog.d("" + subject);
                 subject.onNext(content);
             }

@@ -40,9 +40,13 @@ public class SwitCoverUtils {
 	}
 	
 	public static Float toFloat(Object obj, float valueDefault) {
-		if (obj != null) {
-			return Float.parseFloat(toString(obj, "0"));
-		}else {
+		try {
+			if (obj != null) {
+				return Float.parseFloat(toString(obj, "0"));
+			}else {
+				return valueDefault;
+			}
+		} catch (Exception e) {
 			return valueDefault;
 		}
 	}
@@ -52,9 +56,13 @@ public class SwitCoverUtils {
 	}
 	
 	public static Long toLong(Object obj, long valueDefault) {
-		if (obj != null) {
-			return Long.parseLong(toString(obj));
-		}else {
+		try {
+			if (obj != null) {
+				return Long.parseLong(toString(obj));
+			}else {
+				return valueDefault;
+			}
+		} catch (Exception e) {
 			return valueDefault;
 		}
 	}

@@ -80,6 +80,8 @@ public class SFPayPassWordInPutView extends LinearLayout {
         this.context = context;
         mLineColor = context.getResources().getColor(R.color.tv_2);
         mCircleColor = context.getResources().getColor(R.color.tv_1);
+        // A layout draws itself only when told to, so onDraw runs with or without a background.
+        setWillNotDraw(false);
     }
 
     /**

@@ -70,8 +70,8 @@ public class SFRoundRectImageView extends ImageView{
         // layout, width and height are 0 and the image is drawn unclipped.
         if (width > mRadius && height > mRadius) {
         // Each corner is a quadratic curve with its control point at the true corner, so corners
-        // bend inward by mRadius px. The path is never reset, so each draw appends another copy of
-        // the same outline.
+        // bend inward by mRadius px. The path is reset first, so each draw clips to the current size.
+        path.reset();
         path.moveTo(mRadius, 0);
         path.lineTo(width - mRadius, 0);
         path.quadTo(width, 0, width, mRadius);

@@ -54,8 +54,9 @@ public class VerticalScrollView extends ScrollView {
                 }
         }
 
-        ViseLog.e(super.onInterceptTouchEvent(ev));
-        return super.onInterceptTouchEvent(ev);
+        boolean intercept = super.onInterceptTouchEvent(ev);
+        ViseLog.e(intercept);
+        return intercept;
     }
 
     @Override

@@ -2,11 +2,13 @@ package com.obradex.alliance.card;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.obradex.alliance.Phone;
 import com.obradex.alliance.R;
@@ -15,6 +17,9 @@ import com.obradex.alliance.activity.BankCardManagerActivity;
 import com.obradex.alliance.activity.TiXianActivity;
 import com.obradex.alliance.activity.UpBankCardPhone;
 import com.obradex.alliance.activity.UpdateBankActivity;
+import com.obradex.alliance.adapter.SuperViewHolder;
+import com.obradex.alliance.adapter.SwipeMenuAdapter;
+import com.obradex.alliance.model.BankCardModel;
 import com.obradex.alliance.widget.TitleView;
 
 import org.junit.Before;
@@ -96,6 +101,23 @@ public class BankCardTest {
         list = openList(null);
         assertEquals("招商银行", bankOf(row(list, 2)));
         assertTrue(isDefault(row(list, 2)) && !isDefault(row(list, 0)));
+    }
+
+    @Test
+    public void aSwipeRowReboundToABankWithNoLookDropsThePreviousBanksLook() {
+        BankCardManagerActivity list = openList(null);
+        SwipeMenuAdapter swipe = new SwipeMenuAdapter(list);
+        BankCardModel other = new Gson().fromJson(Cards.records("bankCards", USER).get(1), BankCardModel.class);
+        other.setBankName("平安银行");
+        swipe.getDataList().add(new Gson().fromJson(Cards.records("bankCards", USER).get(0), BankCardModel.class));
+        swipe.getDataList().add(other);
+        SuperViewHolder row = swipe.onCreateViewHolder((RecyclerView) list.findViewById(R.id.recyclerView), 0);
+        TextView label = row.itemView.findViewById(R.id.tv_default_name);
+        swipe.onBindViewHolder(row, 0);
+        assertEquals(Color.parseColor("#FD5F39"), label.getCurrentTextColor());
+        swipe.onBindViewHolder(row, 1);
+        assertEquals("平安银行", bankOf(row.itemView));
+        assertEquals(Color.parseColor("#DDB577"), label.getCurrentTextColor());
     }
 
     @Test

@@ -100,7 +100,7 @@ public class CodeUtils {
                             + IMAGE_HALFWIDTH) {
                         //该位置用于存放图片信息
                         //记录图片每个像素信息
-                        pixels[y * width + x] = bitmap.getPixel(x - halfW
+                        pixels[y * size + x] = bitmap.getPixel(x - halfW
                                 + IMAGE_HALFWIDTH, y - halfH + IMAGE_HALFWIDTH);
                     } else {
                         if (bitMatrix.get(x, y)) {// bitMatrix.get(x,y)方法返回true是黑色色块，false是白色色块

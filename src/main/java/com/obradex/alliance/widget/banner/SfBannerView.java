@@ -114,6 +114,12 @@ public class SfBannerView extends LinearLayout {
             @Override
             public void onPageScrollStateChanged(int state) {
                 ViseLog.e(state+"????"+viewPager.getCurrentItem());
+                // 停在首尾的复制页时，无动画跳回对应的真实页
+                if (state == ViewPager.SCROLL_STATE_IDLE && currentItem == 0) {
+                    viewPager.setCurrentItem(dataSize, false);
+                } else if (state == ViewPager.SCROLL_STATE_IDLE && currentItem == count - 1) {
+                    viewPager.setCurrentItem(1, false);
+                }
             }
         });
     }
@@ -161,12 +167,13 @@ public class SfBannerView extends LinearLayout {
     }
 
     /**
-     * start() inflates and adds another banner layout each time it runs, so this adds a view
-     * rather than replacing the old one.
+     * start() inflates and adds another banner layout each time it runs, so the old one is
+     * removed first and the new one replaces it.
      */
     public void notifyDataSetChanged() {
         isFlush = true;
         loopPagerAdapter.notifyDataSetChanged();
+        removeView((View) viewPager.getParent());
         start();
     }
 }

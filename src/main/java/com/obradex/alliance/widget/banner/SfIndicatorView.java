@@ -92,9 +92,8 @@ public class SfIndicatorView extends View {
             float firstX = (float) ((viewWidth - (dataSize * (margin * 2 + size))) / 2) + margin;
 
             for (int index = 0; index < dataSize; index++) {
-                // Spacing per step uses radius, not size, and starts at index + 1, so the dots do
-                // not fill the centered span exactly.
-                float cx = ((index + 1) * (margin * 2 + (radius))) + firstX;
+                // Each dot sits in the middle of its slot, so the row is centred in the view.
+                float cx = (index * (margin * 2 + size)) + firstX + radius;
                 if(currentPosition == index){
                     // Circles are drawn at y = radius, touching the top edge of the view.
                     canvas.drawCircle(cx, radius, radius, getSelectCirclePaint());
