@@ -212,7 +212,7 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
             case R.id.camera_Img:
                 // Storage permission is asked for before launching the camera; after the request
                 // this click does nothing more, so the user must tap again once it is granted.
-                if (Build.VERSION.SDK_INT > 21) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                     if (ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(this,
                                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);

@@ -190,7 +190,7 @@ public class AuthenticationNoIdCardActivity extends BaseActivity implements IAut
     private void authStar(String type) {
         // On API levels above 21, a missing storage permission stops here after the request is
         // made, so the user has to tap again once it is granted.
-        if ((Build.VERSION.SDK_INT > 21)
+        if ((Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP)
                 && (ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE
         ) != PackageManager.PERMISSION_GRANTED)) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);

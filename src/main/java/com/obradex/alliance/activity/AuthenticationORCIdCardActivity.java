@@ -279,7 +279,7 @@ public class AuthenticationORCIdCardActivity extends BaseActivity implements IAu
     }
 
     private void authStar(String type) {
-        if ((Build.VERSION.SDK_INT > 21)
+        if ((Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP)
                 && (ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE
         ) != PackageManager.PERMISSION_GRANTED)) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);

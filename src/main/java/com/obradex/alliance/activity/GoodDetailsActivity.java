@@ -147,7 +147,7 @@ public class GoodDetailsActivity extends BaseActivity implements IGoodCartView{
                 EditText tv = dialog.findViewById(R.id.cont_tv);
                 tv.setText(cont_tv.getText().toString());
                 InputMethodManager inputManager =  ((InputMethodManager) getSystemService(GoodDetailsActivity.this.INPUT_METHOD_SERVICE));
-                inputManager.showSoftInput(tv,1);
+                inputManager.showSoftInput(tv,InputMethodManager.SHOW_IMPLICIT);
                 dialog.findViewById(R.id.jian_img).setOnClickListener(v2 -> {
                     String ste = tv.getText().toString();
                     int count = 0;
