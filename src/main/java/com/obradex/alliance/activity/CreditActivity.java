@@ -244,7 +244,7 @@ public class CreditActivity extends BaseActivity implements ICreditView, IConfig
             DialogUtils.openShare(this, url, "信用卡绿色申请通道，超高额度，极速下卡", "各大银行信用卡24小时在线申请，审批快，额度高。", null, null,"recommendCard" );
         });
         ViseLog.e(url);
-        ImageView ma = (ImageView) mDialog.findViewById(R.id.ma);
+        ImageView ma = mDialog.findViewById(R.id.ma);
         ma.setImageBitmap(generateQRCode(url));
 
 

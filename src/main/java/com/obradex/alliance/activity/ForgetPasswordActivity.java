@@ -333,8 +333,7 @@ public class ForgetPasswordActivity extends BaseActivity implements IVerificatio
         // Disabled until the countdown's onFinish enables it again, which limits sends to one per
         // 60 seconds while this screen is open.
         tvSendCode.setEnabled(false);
-        int time = 60;
-        startCountDownTime(time);
+        startCountDownTime(60);
     }
 
     @Override

@@ -121,8 +121,7 @@ public class GoodDetailsActivity extends BaseActivity implements IGoodCartView{
             good_name.setText(goodsMode.getInfo());
             // The minimum as SwitCoverUtils.toInt read it just above, so an empty or missing value
             // counts as 0.
-            int ming = minIntCont;
-            mCurrentNum = ming;
+            mCurrentNum = minIntCont;
             if (!TextUtils.isEmpty(goodsMode.getTemp5())) {
                 // The step divides counts below, so a value of 0 here would make those modulo
                 // operations throw.
@@ -138,7 +137,7 @@ public class GoodDetailsActivity extends BaseActivity implements IGoodCartView{
                 express_money.setText("运费：" + goodsMode.getExpressFree() + "元");
                 express_tv.setText("订单" + goodsMode.getExpressFreeAmount() + "元以上免运费");
             }
-            cont_tv.setText(ming + "");
+            cont_tv.setText(minIntCont + "");
             cont_tv.setOnClickListener(v1 -> {
                 Dialog dialog = new Dialog(GoodDetailsActivity.this);
                 dialog.setContentView(R.layout.dialog_update_num_shop);
@@ -168,8 +167,7 @@ public class GoodDetailsActivity extends BaseActivity implements IGoodCartView{
                         // A result that is not on a step boundary is rounded down to one. For
                         // example, 7 with a step of 5 becomes 5.
                         if (count % mEverNum != 0) {
-                            int gy = count % mEverNum;
-                            count = count - gy;
+                            count = count - count % mEverNum;
                             tv.setText(String.valueOf(count));
                         }
                     }
@@ -197,8 +195,7 @@ public class GoodDetailsActivity extends BaseActivity implements IGoodCartView{
                         showTipShort("不能大于最大购买数量");
                     } else {
                         if (count % mEverNum != 0) {
-                            int gy = count % mEverNum;
-                            count = count - gy;
+                            count = count - count % mEverNum;
                             ViseLog.e("GGGG222/"+count);
                             tv.setText(String.valueOf(count));
                         }

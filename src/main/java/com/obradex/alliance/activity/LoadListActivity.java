@@ -162,10 +162,9 @@ public class LoadListActivity extends BaseActivity implements IHomeFgView {
             Glide.with(LoadListActivity.this).load(mData.getIcon()).into(viewHolder.daikuan_img);
             viewHolder.daikuan_title.setText(mData.getTitle());
             viewHolder.daikuan_lv.setText("利率：" + mData.getRate());
-            String mm = mData.getAmountRange();
             // The amount range is "min~max" and only the upper bound is shown; with no "~", the
             // amount is blank and the unit hidden.
-            String[] mArr = mm.split("~");
+            String[] mArr = mData.getAmountRange().split("~");
             if (mArr.length > 1) {
                 String money = String.valueOf(mArr[1]);
                 // Five or more digits drops the last four and shows 万, e.g. "200000" becomes "20"
