@@ -145,30 +145,30 @@ public class CreditActivity extends BaseActivity implements ICreditView, IConfig
     public void click(View view) {
         Map<String, Object> map = new HashMap<>();
         LoginModel user;
-        UrlConfig messageModel;
+        UrlConfig urlConfig;
         switch (view.getId()) {
             case R.id.month_after:
                 user = XApplication.getInstance().get("loginModel", LoginModel.class);
-                messageModel = XApplication.getInstance().get("UrlConfig220", UrlConfig.class);
-                if (messageModel == null) {
+                urlConfig = XApplication.getInstance().get("UrlConfig220", UrlConfig.class);
+                if (urlConfig == null) {
                     showTip("获取配置文件错误");
                     return;
                 }
-                map.put("url", messageModel.getSysDict().getSysConfH5().getCredit_real().getValue()
+                map.put("url", urlConfig.getSysDict().getSysConfH5().getCredit_real().getValue()
                         + "?customerNo=" + user.getCustomerNo() + "&version=" + AppUtils.getAppVersion());
-                map.put("title", messageModel.getSysDict().getSysConfH5().getCredit_real().getTitle());
+                map.put("title", urlConfig.getSysDict().getSysConfH5().getCredit_real().getTitle());
                 NavigationController.getInstance().jumpTo(WebActivity.class, map);
                 break;
             case R.id.month_now:
                 user = XApplication.getInstance().get("loginModel", LoginModel.class);
-                messageModel = XApplication.getInstance().get("UrlConfig220", UrlConfig.class);
-                if (messageModel == null) {
+                urlConfig = XApplication.getInstance().get("UrlConfig220", UrlConfig.class);
+                if (urlConfig == null) {
                     showTip("获取配置文件错误");
                     return;
                 }
-                map.put("url", messageModel.getSysDict().getSysConfH5().getCredit_apply().getValue()
+                map.put("url", urlConfig.getSysDict().getSysConfH5().getCredit_apply().getValue()
                         + "?customerNo=" + user.getCustomerNo() + "&version=" + AppUtils.getAppVersion());
-                map.put("title", messageModel.getSysDict().getSysConfH5().getCredit_apply().getTitle());
+                map.put("title", urlConfig.getSysDict().getSysConfH5().getCredit_apply().getTitle());
                 NavigationController.getInstance().jumpTo(WebActivity.class, map);
                 break;
             case R.id.one:
@@ -179,23 +179,23 @@ public class CreditActivity extends BaseActivity implements ICreditView, IConfig
                     return;
                 }
                 isApplication = true;
-                messageModel = XApplication.getInstance().get("UrlConfig220", UrlConfig.class);
-                if (messageModel == null) {
+                urlConfig = XApplication.getInstance().get("UrlConfig220", UrlConfig.class);
+                if (urlConfig == null) {
                     showTip("获取配置文件错误");
                     return;
                 }
                 user = XApplication.getInstance().get("loginModel", LoginModel.class);
-                map.put("url", messageModel.getSysDict().getSysConfH5().getCredit_bank_apply().getValue()
+                map.put("url", urlConfig.getSysDict().getSysConfH5().getCredit_bank_apply().getValue()
                         + "?customerNo=" + user.getCustomerNo());
-                ViseLog.e(messageModel.getSysDict().getSysConfH5().getCredit_bank_apply().getValue()
+                ViseLog.e(urlConfig.getSysDict().getSysConfH5().getCredit_bank_apply().getValue()
                         + "?customerNo=" + user.getCustomerNo());
                 map.put("title", "立即申请");
                 NavigationController.getInstance().jumpTo(WebActivity.class, map);
                 break;
             case R.id.three://查进度
                 user = XApplication.getInstance().get("loginModel", LoginModel.class);
-                messageModel = XApplication.getInstance().get("UrlConfig220", UrlConfig.class);
-                if (messageModel == null) {
+                urlConfig = XApplication.getInstance().get("UrlConfig220", UrlConfig.class);
+                if (urlConfig == null) {
                     showTip("获取配置文件错误");
                     return;
                 }
@@ -204,27 +204,27 @@ public class CreditActivity extends BaseActivity implements ICreditView, IConfig
                     name = user.getCustomerName();
                 }
 
-                map.put("url", messageModel.getSysDict().getSysConfH5().getCreditprogressurl().getValue()
+                map.put("url", urlConfig.getSysDict().getSysConfH5().getCreditprogressurl().getValue()
                         + "?phoneNo=" + user.getPhone() + "&readName=" + name + "&idCardNo=" + user.getIdcardno());
-                map.put("title", messageModel.getSysDict().getSysConfH5().getCreditprogressurl().getTitle());
+                map.put("title", urlConfig.getSysDict().getSysConfH5().getCreditprogressurl().getTitle());
                 NavigationController.getInstance().jumpTo(WebActivity.class, map);
                 break;
             case R.id.four://攻略
-                messageModel = XApplication.getInstance().get("UrlConfig220", UrlConfig.class);
-                if (messageModel == null) {
+                urlConfig = XApplication.getInstance().get("UrlConfig220", UrlConfig.class);
+                if (urlConfig == null) {
                     showTip("获取配置文件错误");
                     return;
                 }
-                map.put("url", messageModel.getSysDict().getSysConfH5().getCredit_bank_strategy().getValue());
-                map.put("title", messageModel.getSysDict().getSysConfH5().getCredit_bank_strategy().getTitle());
+                map.put("url", urlConfig.getSysDict().getSysConfH5().getCredit_bank_strategy().getValue());
+                map.put("title", urlConfig.getSysDict().getSysConfH5().getCredit_bank_strategy().getTitle());
                 NavigationController.getInstance().jumpTo(WebActivity.class, map);
                 break;
         }
     }
 
     public void showDialog() {
-        UrlConfig messageModel = XApplication.getInstance().get("UrlConfig220", UrlConfig.class);
-        if (messageModel == null) {
+        UrlConfig urlConfig = XApplication.getInstance().get("UrlConfig220", UrlConfig.class);
+        if (urlConfig == null) {
             showTip("获取配置文件错误");
             return;
         }
@@ -233,7 +233,7 @@ public class CreditActivity extends BaseActivity implements ICreditView, IConfig
         if (TextUtils.isEmpty(name)) {
             name = user.getCustomerName();
         }
-        String url = messageModel.getSysDict().getSysConfH5().getCredit_bank_apply().getValue()
+        String url = urlConfig.getSysDict().getSysConfH5().getCredit_bank_apply().getValue()
                 + "?customerNo=" + user.getCustomerNo() + "&channel=h5&Name=" + name;
         mDialog = new MyDialog(this, R.style.dialog);
         mDialog.setContentView(R.layout.dialog_share);
@@ -268,9 +268,9 @@ public class CreditActivity extends BaseActivity implements ICreditView, IConfig
         }
         webView.setWebViewClient(new ViewClient());
         webView.setOnLongClickListener(v -> true);
-        UrlConfig messageModel = XApplication.getInstance().get("UrlConfig220", UrlConfig.class);
-        if (messageModel != null) {
-            webView.loadUrl(messageModel.getSysDict().getSysConfH5().getCredit_bank_rule().getValue());
+        UrlConfig urlConfig = XApplication.getInstance().get("UrlConfig220", UrlConfig.class);
+        if (urlConfig != null) {
+            webView.loadUrl(urlConfig.getSysDict().getSysConfH5().getCredit_bank_rule().getValue());
         }
     }
 
@@ -325,24 +325,24 @@ public class CreditActivity extends BaseActivity implements ICreditView, IConfig
 
 
     @Override
-    public void profitSuccess(Credit messageModel) {
+    public void profitSuccess(Credit credit) {
         isProfit = true;
         flush();
-        doview(messageModel);
+        doview(credit);
     }
 
     @SuppressLint("SetTextI18n")
-    private void doview(Credit messageModel) {
-        if (messageModel != null) {
-            title_1.setText(messageModel.getPayMonth() + "月团队所得融币(个)");
-            title_2.setText(messageModel.getPayMonth() + "月总收益(元)");
-            title_4.setText(messageModel.getApprovalMonth() + "月直营/团队核卡(个)");
+    private void doview(Credit credit) {
+        if (credit != null) {
+            title_1.setText(credit.getPayMonth() + "月团队所得融币(个)");
+            title_2.setText(credit.getPayMonth() + "月总收益(元)");
+            title_4.setText(credit.getApprovalMonth() + "月直营/团队核卡(个)");
 
-            profit_1.setText(ForMathUtils.formatBigDecimal(messageModel.getTeamNuclearCardAmount()));
-            profit_2.setText(ForMathUtils.formatBigDecimal(messageModel.getNuclearCardAmount()));
-            profit_3.setText(ForMathUtils.formatBigDecimal(messageModel.getApplyCardCount()) + " / " + ForMathUtils.formatBigDecimal(messageModel.getTeamApplyCardCount()));
-            profit_4.setText(ForMathUtils.formatBigDecimal(messageModel.getNuclearCard()) + " / " +
-                    ForMathUtils.formatBigDecimal(messageModel.getTeamNuclearCard()));
+            profit_1.setText(ForMathUtils.formatBigDecimal(credit.getTeamNuclearCardAmount()));
+            profit_2.setText(ForMathUtils.formatBigDecimal(credit.getNuclearCardAmount()));
+            profit_3.setText(ForMathUtils.formatBigDecimal(credit.getApplyCardCount()) + " / " + ForMathUtils.formatBigDecimal(credit.getTeamApplyCardCount()));
+            profit_4.setText(ForMathUtils.formatBigDecimal(credit.getNuclearCard()) + " / " +
+                    ForMathUtils.formatBigDecimal(credit.getTeamNuclearCard()));
 
         }
     }
@@ -372,10 +372,10 @@ public class CreditActivity extends BaseActivity implements ICreditView, IConfig
         if (isConfig && isProfit) {
             LoadingUtils.closeProgressDialog();
             swipeRefreshLayout.setRefreshing(false);
-            UrlConfig messageModel = XApplication.getInstance().get("UrlConfig220", UrlConfig.class);
-            if (messageModel != null && messageModel.getSysDict().getSysConf().getShow_creditprogress() != null) {
-                if (!TextUtils.isEmpty(messageModel.getSysDict().getSysConf().getShow_creditprogress().getValue())) {
-                    if (messageModel.getSysDict().getSysConf().getShow_creditprogress().getValue().equals("true")) {
+            UrlConfig urlConfig = XApplication.getInstance().get("UrlConfig220", UrlConfig.class);
+            if (urlConfig != null && urlConfig.getSysDict().getSysConf().getShow_creditprogress() != null) {
+                if (!TextUtils.isEmpty(urlConfig.getSysDict().getSysConf().getShow_creditprogress().getValue())) {
+                    if (urlConfig.getSysDict().getSysConf().getShow_creditprogress().getValue().equals("true")) {
                         three.setVisibility(View.VISIBLE);
                     } else {
                         three.setVisibility(View.GONE);
