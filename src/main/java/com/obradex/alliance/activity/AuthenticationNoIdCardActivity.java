@@ -81,7 +81,7 @@ public class AuthenticationNoIdCardActivity extends BaseActivity implements IAut
      * 0 for the front side, 1 for the back. It gives the two sides separate file names,
      * IdImage0.jpg and IdImage1.jpg, so the back never overwrites the front.
      */
-    private int different = 0;
+    private int sideIndex = 0;
     private AuthenticationNoIdCardPresenter mAuthenticationNoIdCardPresenter;
 
 
@@ -198,12 +198,12 @@ public class AuthenticationNoIdCardActivity extends BaseActivity implements IAut
         }
 
         if (type.equals(CameraActivity.CONTENT_TYPE_ID_CARD_FRONT))
-            different = 0;
+            sideIndex = 0;
         else
-            different = 1;
+            sideIndex = 1;
         // Written to the root of external storage, which is why the storage write permission is
         // needed.
-        path = new File(Environment.getExternalStorageDirectory(), "IdImage" + different + ".jpg");
+        path = new File(Environment.getExternalStorageDirectory(), "IdImage" + sideIndex + ".jpg");
 
         Intent intent = new Intent(this, CameraActivity.class);
         intent.putExtra(CameraActivity.KEY_OUTPUT_FILE_PATH, path.toString());
@@ -242,9 +242,9 @@ public class AuthenticationNoIdCardActivity extends BaseActivity implements IAut
         param.setImageQuality(20);
         String sdkPhotoPath = path.toString();
         // The target size is 20% of the screen; for example a 1080x1920 screen gives 216x384.
-        Bitmap bitmap1 = ImageUtils.compressImage(sdkPhotoPath, (int) (AppUtils.getScreenWidth(mContext) * 0.2), (int) (AppUtils.getScreenHeight(mContext) * 0.2));
+        Bitmap bitmap = ImageUtils.compressImage(sdkPhotoPath, (int) (AppUtils.getScreenWidth(mContext) * 0.2), (int) (AppUtils.getScreenHeight(mContext) * 0.2));
         try {
-            photoPath = ImageUtils.saveBitmapFile(bitmap1, "IdImage" + different + ".jpg", "imageid").toString();
+            photoPath = ImageUtils.saveBitmapFile(bitmap, "IdImage" + sideIndex + ".jpg", "imageid").toString();
         } catch (IOException e) {
             // Without a saved copy this side has no image, so confirm asks for it again.
             photoPath = null;

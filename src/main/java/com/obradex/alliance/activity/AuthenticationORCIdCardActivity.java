@@ -214,12 +214,12 @@ public class AuthenticationORCIdCardActivity extends BaseActivity implements IAu
         param.setImageQuality(20);
 
         String sdkPhotoPath = path.toString();
-        Bitmap bitmap1 = ImageUtils.compressImage(sdkPhotoPath, (int) (AppUtils.getScreenWidth(mContext) * 0.2), (int)
+        Bitmap bitmap = ImageUtils.compressImage(sdkPhotoPath, (int) (AppUtils.getScreenWidth(mContext) * 0.2), (int)
                 (AppUtils.getScreenHeight(mContext) * 0.2));
         try {
             // "Idimage0.jpg" or "Idimage1.jpg" inside the "imageid" folder, chosen by index, so
             // each side keeps its own file.
-            photoPath = ImageUtils.saveBitmapFile(bitmap1, "Idimage" + index + ".jpg",
+            photoPath = ImageUtils.saveBitmapFile(bitmap, "Idimage" + index + ".jpg",
                     "imageid").toString();
         } catch (IOException e) {
             // Without a saved copy this side has no image, so confirm asks for it again.
@@ -306,20 +306,20 @@ public class AuthenticationORCIdCardActivity extends BaseActivity implements IAu
      * for submission.
      */
     private boolean checkValues() {
-        String n = authName.getText().toString();
-        if (TextUtils.isEmpty(n)) {
+        String name = authName.getText().toString();
+        if (TextUtils.isEmpty(name)) {
             showTip("姓名不能为空");
             return false;
         }
 
-        String i = IdNumber.getText().toString();
-        if (TextUtils.isEmpty(i)) {
+        String idNo = IdNumber.getText().toString();
+        if (TextUtils.isEmpty(idNo)) {
             showTip("身份证号不能为空");
             return false;
         }
 
-        ID_NO = i;
-        ID_NAME = n;
+        ID_NO = idNo;
+        ID_NAME = name;
 
         return true;
     }

@@ -152,17 +152,17 @@ public class LiveBodyActivity extends FaceLivenessActivity implements ILiveBody 
             }
             return;
         }
-        File image11 = new File(IdCardFrontPath);
-        File image22 = new File(path.get(BitPos));
+        File idCardImage = new File(IdCardFrontPath);
+        File faceImage = new File(path.get(BitPos));
         Records records = new Records();
-        ViseLog.e("face:=" + image11 + "/" + image22 + "/" + image11.exists() + "/" + image22.exists());
+        ViseLog.e("face:=" + idCardImage + "/" + faceImage + "/" + idCardImage.exists() + "/" + faceImage.exists());
         recordsList.add(records);
-        records.setKey(image22.getName());
-        files.add(image22);
+        records.setKey(faceImage.getName());
+        files.add(faceImage);
         // Advanced before the request, so every callback path moves to the next image and the
         // chain always ends.
         BitPos++;
-        records.setKey(image22.getName());
+        records.setKey(faceImage.getName());
         APIService.getInstance().faceCompare(new OnResultListener<ResponseResult>() {
             @Override
             public void onResult(ResponseResult result) {
@@ -188,7 +188,7 @@ public class LiveBodyActivity extends FaceLivenessActivity implements ILiveBody 
                 faceCompare();
                 records.setMessage(e.toString());
             }
-        }, image11, image22);
+        }, idCardImage, faceImage);
     }
 
     /**
@@ -207,9 +207,9 @@ public class LiveBodyActivity extends FaceLivenessActivity implements ILiveBody 
             if (data != null) {
                 // getDouble throws JSONException when "score" is missing, which the catch below
                 // records as a parse error.
-                double raw_diff = data.getDouble("score");
-                records.setScale(raw_diff);
-                if (raw_diff > faceValue) {
+                double score = data.getDouble("score");
+                records.setScale(score);
+                if (score > faceValue) {
                     return true;
                 }
             } else {
