@@ -110,8 +110,8 @@ public class AllocateAndRePayActivity extends BaseActivity implements OnItemClic
 
         // Scanning fills whichever field last reported focus, so each field's focus state is
         // recorded here.
-        edit_left.setOnFocusChangeListener((view, b) -> isLeft = b);
-        edit_right.setOnFocusChangeListener((view, b) -> isRight = b);
+        edit_left.setOnFocusChangeListener((view, hasFocus) -> isLeft = hasFocus);
+        edit_right.setOnFocusChangeListener((view, hasFocus) -> isRight = hasFocus);
 
 
         mType = getIntent().getStringExtra("type");
@@ -300,9 +300,9 @@ public class AllocateAndRePayActivity extends BaseActivity implements OnItemClic
                 }
                 break;
             case R.id.text_right:
-                Intent intent1 = new Intent(this, AllotAndRePayDetailsActivity.class);
-                intent1.putExtra("type", mType);
-                startActivity(intent1);
+                Intent intent = new Intent(this, AllotAndRePayDetailsActivity.class);
+                intent.putExtra("type", mType);
+                startActivity(intent);
                 break;
         }
     }

@@ -260,11 +260,11 @@ public class ForgetPasswordActivity extends BaseActivity implements IVerificatio
 
                 if (urlConfig != null) {
 
-                    String point_rules = urlConfig.getSysDict().getSysConfH5().getAgreement_register().getValue();
-                    ViseLog.e(point_rules);
+                    String agreementUrl = urlConfig.getSysDict().getSysConfH5().getAgreement_register().getValue();
+                    ViseLog.e(agreementUrl);
                     Map<String, Object> params = new HashMap<>();
                     params.put("title", urlConfig.getSysDict().getSysConfH5().getAgreement_register().getTitle());
-                    params.put("url", point_rules);
+                    params.put("url", agreementUrl);
                     NavigationController.getInstance().jumpTo(WebActivity.class, params);
                 } else {
                     Map<String, Object> params = new HashMap<>();
@@ -275,10 +275,10 @@ public class ForgetPasswordActivity extends BaseActivity implements IVerificatio
                 break;
             case R.id.tv_main_protocol2:
                 if (urlConfig != null) {
-                    String point_rules = urlConfig.getSysDict().getSysConfH5().getAgreement_third().getValue();
+                    String agreementUrl = urlConfig.getSysDict().getSysConfH5().getAgreement_third().getValue();
                     Map<String, Object> params = new HashMap<>();
                     params.put("title", urlConfig.getSysDict().getSysConfH5().getAgreement_third().getTitle());
-                    params.put("url", point_rules);
+                    params.put("url", agreementUrl);
                     NavigationController.getInstance().jumpTo(WebActivity.class, params);
                 } else {
                     Map<String, Object> params = new HashMap<>();

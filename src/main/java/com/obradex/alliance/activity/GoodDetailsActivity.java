@@ -111,9 +111,9 @@ public class GoodDetailsActivity extends BaseActivity implements IGoodCartView{
         // Without this extra, goodsMode stays null and neither the quantity dialog nor the web
         // page is set up. The count parse further down then reads whatever cont_tv holds from the
         // layout.
-        String string = getIntent().getStringExtra("good");
-        if (string != null) {
-            goodsMode = GsonUtil.GsonToBean(string, GoodsMode.class);
+        String goodJson = getIntent().getStringExtra("good");
+        if (goodJson != null) {
+            goodsMode = GsonUtil.GsonToBean(goodJson, GoodsMode.class);
             prfioTv.setText("¥ " + StringUtils.valueFormatWithTwo(goodsMode.getTemp2()));
             showMassage.setText(goodsMode.getRemark().replace("#", "\n"));
             maxIntCont = SwitCoverUtils.toInt(goodsMode.getAstrictMaxno());
@@ -147,12 +147,12 @@ public class GoodDetailsActivity extends BaseActivity implements IGoodCartView{
                 tv.setText(cont_tv.getText().toString());
                 InputMethodManager inputManager =  ((InputMethodManager) getSystemService(GoodDetailsActivity.this.INPUT_METHOD_SERVICE));
                 inputManager.showSoftInput(tv,InputMethodManager.SHOW_IMPLICIT);
-                dialog.findViewById(R.id.jian_img).setOnClickListener(v2 -> {
-                    String ste = tv.getText().toString();
+                dialog.findViewById(R.id.jian_img).setOnClickListener(v -> {
+                    String input = tv.getText().toString();
                     int count = 0;
-                    if (!TextUtils.isEmpty(ste)) {
+                    if (!TextUtils.isEmpty(input)) {
                         try {
-                            count = Integer.parseInt(ste);
+                            count = Integer.parseInt(input);
                         } catch (NumberFormatException e) {
                             showTipShort("请输入正确数量");
                             return;
@@ -176,12 +176,12 @@ public class GoodDetailsActivity extends BaseActivity implements IGoodCartView{
 
                 // Plus raises by one step and is capped at the maximum. If the cap itself is not a
                 // multiple of the step, the capped value is left as it is.
-                dialog.findViewById(R.id.add_tv).setOnClickListener(v3 -> {
-                    String ste = tv.getText().toString();
+                dialog.findViewById(R.id.add_tv).setOnClickListener(v -> {
+                    String input = tv.getText().toString();
                     int count = 0;
-                    if (!TextUtils.isEmpty(ste)) {
+                    if (!TextUtils.isEmpty(input)) {
                         try {
-                            count = Integer.parseInt(ste);
+                            count = Integer.parseInt(input);
                         } catch (NumberFormatException e) {
                             showTipShort("请输入正确数量");
                             return;
@@ -207,14 +207,14 @@ public class GoodDetailsActivity extends BaseActivity implements IGoodCartView{
                 // Otherwise it corrects the field and keeps the dialog open, so the user has to
                 // confirm again.
                 dialog.findViewById(R.id.ok).setOnClickListener(v -> {
-                    String ste = tv.getText().toString();
-                    if (TextUtils.isEmpty(ste)) {
+                    String input = tv.getText().toString();
+                    if (TextUtils.isEmpty(input)) {
                         showTipShort("请输入正确数量");
                         return;
                     }
                     int count;
                     try {
-                        count = Integer.parseInt(ste);
+                        count = Integer.parseInt(input);
                     } catch (NumberFormatException e) {
                         showTipShort("请输入正确数量");
                         return;

@@ -148,9 +148,9 @@ public class LoanActivity extends BaseActivity implements ILoanView, IConfigView
             showTip("数据异常请重试!");
             return null;
         }
-        Bitmap mBackground = BitmapFactory.decodeResource(getResources(),
+        Bitmap logo = BitmapFactory.decodeResource(getResources(),
                 R.drawable.logo);
-        return CodeUtils.createQRCodeWithLogo(content, 400, mBackground);
+        return CodeUtils.createQRCodeWithLogo(content, 400, logo);
     }
 
 
@@ -284,10 +284,10 @@ public class LoanActivity extends BaseActivity implements ILoanView, IConfigView
         mDialog = new MyDialog(this, R.style.dialog);
         mDialog.setContentView(R.layout.dialog_diakuan_share);
         mDialog.show();
-        mDialog.findViewById(R.id.close).setOnClickListener(view1 -> {
+        mDialog.findViewById(R.id.close).setOnClickListener(v -> {
             mDialog.dismiss();
         });
-        mDialog.findViewById(R.id.share).setOnClickListener(view1 -> {
+        mDialog.findViewById(R.id.share).setOnClickListener(v -> {
             mDialog.dismiss();
             DialogUtils.openShare(this, shareUrl, "【融联盟】线上借款产品，随时随地，想借就借",
                     "海量借款产品任你选，利率低，额度高，快至当天放款!", null, null, "recommendLoan");
@@ -389,10 +389,10 @@ public class LoanActivity extends BaseActivity implements ILoanView, IConfigView
         List<String> banners = new ArrayList<>();
         //轮播
         if (urlModle != null && urlModle.getBanner().getLoan() != null) {
-            List<UrlConfig.IndexBean> index = urlModle.getBanner().getLoan();
-            for (int i = 0; i < index.size(); i++) {
-                ViseLog.e(index.get(i));
-                banners.add(index.get(i).getPicture());
+            List<UrlConfig.IndexBean> loanBanners = urlModle.getBanner().getLoan();
+            for (int i = 0; i < loanBanners.size(); i++) {
+                ViseLog.e(loanBanners.get(i));
+                banners.add(loanBanners.get(i).getPicture());
             }
         }
         banner.setOnBannerClickListener(position -> {

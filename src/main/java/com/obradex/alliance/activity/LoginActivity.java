@@ -252,9 +252,9 @@ public class LoginActivity extends BaseActivity implements ILoginView, IUpDateVi
     }
 
     @Override
-    public void onDownloadProgress(String fileName, long version) {
+    public void onDownloadProgress(String fileName, long total) {
         progressDialog.setMessage(fileName);
-        progressDialog.setMax((int) version / 1024 / 1024);  //设置对话框进度条的最大值
+        progressDialog.setMax((int) total / 1024 / 1024);  //设置对话框进度条的最大值
 
     }
 

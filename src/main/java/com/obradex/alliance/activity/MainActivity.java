@@ -260,24 +260,24 @@ public class MainActivity extends BaseActivity {
         int textSize = (int) getResources().getDimension(R.dimen.dp_1);
 
         /*首页*/
-        Drawable drawableTop = getResources().getDrawable(R.drawable.payment_selector); // 选择器图标
-        drawableTop.setBounds(0, 0, iconWidth, iconHeight);//第一0是距左边距离，第二0是距上边距离，第三宽度,第四高度
-        rbOne.setCompoundDrawables(null, drawableTop, null, null);//只放上面
+        Drawable homeIcon = getResources().getDrawable(R.drawable.payment_selector); // 选择器图标
+        homeIcon.setBounds(0, 0, iconWidth, iconHeight);//第一0是距左边距离，第二0是距上边距离，第三宽度,第四高度
+        rbOne.setCompoundDrawables(null, homeIcon, null, null);//只放上面
 
         /*联盟*/
-        Drawable drawableTop2 = getResources().getDrawable(R.drawable.community_selector); // 选择器图标
-        drawableTop2.setBounds(0, 0, iconWidth, iconHeight);//第一0是距左边距离，第二0是距上边距离，第三宽度,第四高度
-        rbTwo.setCompoundDrawables(null, drawableTop2, null, null);//只放上面
+        Drawable allianceIcon = getResources().getDrawable(R.drawable.community_selector); // 选择器图标
+        allianceIcon.setBounds(0, 0, iconWidth, iconHeight);//第一0是距左边距离，第二0是距上边距离，第三宽度,第四高度
+        rbTwo.setCompoundDrawables(null, allianceIcon, null, null);//只放上面
 
         /*收益*/
-        Drawable drawableTop1 = getResources().getDrawable(R.drawable.mine_selector); // 选择器图标
-        drawableTop1.setBounds(0, 0, iconWidth, iconHeight);//第一0是距左边距离，第二0是距上边距离，第三宽度,第四高度
-        rbRour.setCompoundDrawables(null, drawableTop1, null, null);//只放上面
+        Drawable profitIcon = getResources().getDrawable(R.drawable.mine_selector); // 选择器图标
+        profitIcon.setBounds(0, 0, iconWidth, iconHeight);//第一0是距左边距离，第二0是距上边距离，第三宽度,第四高度
+        rbRour.setCompoundDrawables(null, profitIcon, null, null);//只放上面
 
         /*我的*/
-        Drawable drawableTop4 = getResources().getDrawable(R.drawable.ustomer_selector); // 选择器图标
-        drawableTop4.setBounds(0, 0, iconWidth, iconHeight);//第一0是距左边距离，第二0是距上边距离，第三宽度,第四高度
-        rbFive.setCompoundDrawables(null, drawableTop4, null, null);//只放上面
+        Drawable mineIcon = getResources().getDrawable(R.drawable.ustomer_selector); // 选择器图标
+        mineIcon.setBounds(0, 0, iconWidth, iconHeight);//第一0是距左边距离，第二0是距上边距离，第三宽度,第四高度
+        rbFive.setCompoundDrawables(null, mineIcon, null, null);//只放上面
 
     }
 }
