@@ -404,14 +404,14 @@ public class XianDanActivity extends BaseActivity implements View.OnClickListene
                     wh = mainH;
                 }
                 sub_buy_h = wh - sub_buy_h;
-                int ai_w = 0;
+                int popupHeight = 0;
                 if (sub_buy_h < wh) {
-                    ai_w = sub_buy_h;
+                    popupHeight = sub_buy_h;
                 } else {
-                    ai_w = wh;
+                    popupHeight = wh;
                 }
 
-                mPopupWindow.setHeight(ai_w);
+                mPopupWindow.setHeight(popupHeight);
                 mPopupWindow.setAnimationStyle(R.style.pop_anim_style);
                 mPopupWindow.showAtLocation(sub_sum_linear, Gravity.TOP, 0, 0);
             } else {
@@ -496,18 +496,18 @@ public class XianDanActivity extends BaseActivity implements View.OnClickListene
             case R.id.check_express_one:
                 // The two delivery boxes work as one choice: ticking one unticks the other, and
                 // unticking leaves expressType empty, which submit rejects.
-                boolean onTheJob = check_express_one.isChecked();
+                boolean checked = check_express_one.isChecked();
                 check_express_two.setChecked(false);
-                expressType = onTheJob ? "自提" : "";
+                expressType = checked ? "自提" : "";
                 // Delivery affects both the profit cap and the amount due, so both are recomputed.
                 doProfit(mTotalMoney.subtract(selectCouponAllMoney));
                 LoadingUtils.showProgressDlg(this);
                 getTotalMoney(false);
                 break;
             case R.id.check_express_two:
-                onTheJob = check_express_two.isChecked();
+                checked = check_express_two.isChecked();
                 check_express_one.setChecked(false);
-                expressType = onTheJob ? "快递" : "";
+                expressType = checked ? "快递" : "";
                 doProfit(mTotalMoney.subtract(selectCouponAllMoney));
                 LoadingUtils.showProgressDlg(this);
                 getTotalMoney(false);
@@ -748,11 +748,11 @@ public class XianDanActivity extends BaseActivity implements View.OnClickListene
         // thread through mHandler.
         Runnable payRunnable = () -> {
             PayTask alipay = new PayTask(XianDanActivity.this);
-            Map<String, String> result1 = alipay.payV2(result.getResult(), true);
+            Map<String, String> payResult = alipay.payV2(result.getResult(), true);
 
             Message msg = new Message();
             msg.what = SDK_PAY_FLAG;
-            msg.obj = result1;
+            msg.obj = payResult;
             mHandler.sendMessage(msg);
         };
 
@@ -810,7 +810,7 @@ public class XianDanActivity extends BaseActivity implements View.OnClickListene
             dialog.getOk().setText("完善信息");
             dialog.getCancel().setVisibility(View.VISIBLE);
             dialog.getCancel().setOnClickListener(view1 -> dialog.dismiss());
-            dialog.getOk().setOnClickListener(view12 -> {
+            dialog.getOk().setOnClickListener(view1 -> {
                 startActivity(new Intent(this, AuthenticationNoIdCardActivity.class));
                 dialog.dismiss();
             });
@@ -969,16 +969,16 @@ public class XianDanActivity extends BaseActivity implements View.OnClickListene
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void voucherSuccess(Coupon o) {
+    public void voucherSuccess(Coupon coupon) {
         // isDai and isDaiOK are set only when the worker thread posts its message, so the page is
         // not rendered while screening still rewrites listCoupon and checkItem.
         SelectCouponNum = 0;
         // Coupon screening runs on a worker thread; the result goes back through handler message
         // 1, which updates the coupon labels on the main thread and then calls flush().
         new Thread(() -> {
-            if (o != null && o.getDataList() != null) {
-                List<Coupon.Been> mList = o.getDataList();
-                checkItem = o.getVoucherConfMap();
+            if (coupon != null && coupon.getDataList() != null) {
+                List<Coupon.Been> mList = coupon.getDataList();
+                checkItem = coupon.getVoucherConfMap();
                 Map<String, Coupon.ItemBeen> checkActivate  = checkItem.getActivate().getItem();
                 Map<String, Coupon.ItemBeen> checkPoint  = checkItem.getPoint().getItem();
 
@@ -1131,9 +1131,9 @@ public class XianDanActivity extends BaseActivity implements View.OnClickListene
                 TextView title = view.findViewById(R.id.title);
                 title.setText(mList.get(i).getOrder_name());
                 view.setTag(i);
-                view.setOnClickListener(view12 -> {
-                    int id = Integer.parseInt(view12.getTag().toString());
-                    CheckBox cb1 = view12.findViewById(R.id.check);
+                view.setOnClickListener(v -> {
+                    int id = Integer.parseInt(v.getTag().toString());
+                    CheckBox cb1 = v.findViewById(R.id.check);
                     for (int j = 0; j < listCheck.size(); j++) {
                         CheckBox cb2 = listCheck.get(j);
                         if (cb1 == cb2) {
