@@ -225,15 +225,15 @@ public class ShopCartActivity extends BaseActivity implements IShopCartView {
            // matches what will be submitted: selected rows with status "1", unit price times
            // count.
            BigDecimal all =new BigDecimal("0");
-            List<ShopGoods> listID = new ArrayList<>();
+            List<ShopGoods> selectedGoods = new ArrayList<>();
             for (int i = 0; i < shopGoodsList.size(); i++) {
                 ShopGoods be=shopGoodsList.get(i);
                 if(be.isSelectFlag() && be.getGoodsStatus()!=null && be.getGoodsStatus().equals("1")){
-                    listID.add(be);
+                    selectedGoods.add(be);
                     all=all.add(be.getUnitPrice().multiply(new BigDecimal(be.getCount())));
                 }
             }
-            if (listID.size() <= 0) {
+            if (selectedGoods.size() <= 0) {
                 showTip("请选择商品！");
                 return;
             }
@@ -254,14 +254,14 @@ public class ShopCartActivity extends BaseActivity implements IShopCartView {
                 d.getOk().setOnClickListener(v1 -> {
                     d.dismiss();
                     Intent intent = new Intent(this, XianDanActivity.class);
-                    intent.putExtra("goods", GsonUtil.GsonString(listID));
+                    intent.putExtra("goods", GsonUtil.GsonString(selectedGoods));
                     intent.putExtra("from", "true");
                     startActivityForResult(intent,1);
                 });
                 d.show();
             }else{
                 Intent intent = new Intent(this, XianDanActivity.class);
-                intent.putExtra("goods", GsonUtil.GsonString(listID));
+                intent.putExtra("goods", GsonUtil.GsonString(selectedGoods));
                 intent.putExtra("from", "true");
                 startActivityForResult(intent,1);
             }
@@ -545,9 +545,9 @@ public class ShopCartActivity extends BaseActivity implements IShopCartView {
                         showTipShort("不能小于最小购买数量");
                         n = minstock;
                     }else{
-                        int dd=n%temp5;
-                        if(dd!=0){
-                            n=n-dd;
+                        int remainder=n%temp5;
+                        if(remainder!=0){
+                            n=n-remainder;
                             et.setText(String.valueOf(n));
                         }
                     }
@@ -572,15 +572,15 @@ public class ShopCartActivity extends BaseActivity implements IShopCartView {
                     // down to a multiple. For example, with temp5 = 5, 7 becomes 12 and then 10.
                     // Clamping to maxstock skips this snapping, so the result may not be a
                     // multiple.
-                    int dd=n%temp5;
-                    ViseLog.e(n+"?"+dd+"/"+temp5);
+                    int remainder=n%temp5;
+                    ViseLog.e(n+"?"+remainder+"/"+temp5);
                         if (n > maxstock) {
                             ViseLog.e("GGGG");
                             showTipShort("不能大于最大购买数量");
                             n = maxstock;
                         }else{
-                            if(dd!=0){
-                                n=n-dd;
+                            if(remainder!=0){
+                                n=n-remainder;
                                 ViseLog.e("GGGG222/"+n);
                                 et.setText(String.valueOf(n));
                             }
@@ -621,15 +621,15 @@ public class ShopCartActivity extends BaseActivity implements IShopCartView {
                 // Reject counts that are not a whole multiple of temp5 and put the largest lower
                 // multiple back in the field, e.g. with temp5 = 5 an entry of 23 becomes 20. An
                 // unparseable or zero temp5 makes this line or the parse above throw.
-                int a=cont%temp5;
-                    if(a!=0){
+                int remainder=cont%temp5;
+                    if(remainder!=0){
                         showTipShort("数量应是"+temp5+"的整数倍！");
-                        et.setText(String.valueOf(cont-a));
+                        et.setText(String.valueOf(cont-remainder));
                         return;
                     }
                     dialog.dismiss();
-                    InputMethodManager envent = (InputMethodManager) ShopCartActivity.this.getSystemService(INPUT_METHOD_SERVICE);
-                    envent.hideSoftInputFromWindow(et.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                    InputMethodManager inputManager = (InputMethodManager) ShopCartActivity.this.getSystemService(INPUT_METHOD_SERVICE);
+                    inputManager.hideSoftInputFromWindow(et.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     upDate(be.getId(), cont, be.getGoodsId(), be.getUnitPrice()+"",position,be.getMachineType());
                 });
             });
@@ -654,17 +654,17 @@ public class ShopCartActivity extends BaseActivity implements IShopCartView {
         private TextView ago;
         private LinearLayout updateLL;
 
-        public ViewHolder(@NonNull View ch) {
-            super(ch);
-            check = ch.findViewById(R.id.check);
-            pos_img = ch.findViewById(R.id.pos_img);
-            pos_name = ch.findViewById(R.id.pos_name);
-            pos_price = ch.findViewById(R.id.pos_price);
-            jianshao_img = ch.findViewById(R.id.jianshao_img);
-            add_tv = ch.findViewById(R.id.add_tv);
-            cont_tv = ch.findViewById(R.id.cont_tv);
-            ago = ch.findViewById(R.id.ago);
-            updateLL = ch.findViewById(R.id.updateLL);
+        public ViewHolder(@NonNull View itemView) {
+            super(itemView);
+            check = itemView.findViewById(R.id.check);
+            pos_img = itemView.findViewById(R.id.pos_img);
+            pos_name = itemView.findViewById(R.id.pos_name);
+            pos_price = itemView.findViewById(R.id.pos_price);
+            jianshao_img = itemView.findViewById(R.id.jianshao_img);
+            add_tv = itemView.findViewById(R.id.add_tv);
+            cont_tv = itemView.findViewById(R.id.cont_tv);
+            ago = itemView.findViewById(R.id.ago);
+            updateLL = itemView.findViewById(R.id.updateLL);
         }
     }
 }
