@@ -79,23 +79,23 @@ public class ProfitDetailActivity extends BaseActivity implements IProfitDetailV
         // Takes the date part of startTime, so e.g. "2023-05-01 00:00:00" yields the parts 2023,
         // 05 and 01. startTime must be set before this runs, which initData does.
         String time = startTime.split(" ")[0];
-        String[] str = time.split("-");
+        String[] dateParts = time.split("-");
 
         switch (mDateType) {
             case 0:
-                mChangeBirthDialog = new ChangeDatePopwindow2(ProfitDetailActivity.this, "month", str[0], str[1]);
+                mChangeBirthDialog = new ChangeDatePopwindow2(ProfitDetailActivity.this, "month", dateParts[0], dateParts[1]);
                 break;
             case 1:
-                mChangeBirthDialog = new ChangeDatePopwindow2(ProfitDetailActivity.this, "day", str[0], str[1], str[2]);
+                mChangeBirthDialog = new ChangeDatePopwindow2(ProfitDetailActivity.this, "day", dateParts[0], dateParts[1], dateParts[2]);
                 break;
             case 2:
-                mChangeBirthDialog = new ChangeDatePopwindow2(ProfitDetailActivity.this, "year", str[0]);
+                mChangeBirthDialog = new ChangeDatePopwindow2(ProfitDetailActivity.this, "year", dateParts[0]);
                 break;
         }
         ViseLog.e(startTime);
-        // str[2] is read in every mode, so startTime must always carry a full year-month-day date,
-        // even in month or year mode.
-        mChangeBirthDialog.setDate(str[0], str[1], str[2]);
+        // dateParts[2] is read in every mode, so startTime must always carry a full year-month-day
+        // date, even in month or year mode.
+        mChangeBirthDialog.setDate(dateParts[0], dateParts[1], dateParts[2]);
         mChangeBirthDialog.showAtLocation(findViewById(R.id.activity_moth_profit),
                 Gravity.BOTTOM, 0, 0);
         // The picker returns labels with 年/月/日 suffixes. They are stripped and padded to two
@@ -285,7 +285,7 @@ public class ProfitDetailActivity extends BaseActivity implements IProfitDetailV
         mDataList.add(three9);
         // The total adds the same nine amounts as the rows, in a different order. Every getter
         // must return a non-null BigDecimal, or this chain throws.
-        String cqfl = ForMathUtils.formatBigDecimal(info.getActivity_reward()
+        String total = ForMathUtils.formatBigDecimal(info.getActivity_reward()
                 .add(info.getDirect_pay_reward())
                 .add(info.getFriend_pay_reward())
                 .add(info.getCredit_card_reward())
@@ -294,7 +294,7 @@ public class ProfitDetailActivity extends BaseActivity implements IProfitDetailV
                 .add(info.getFriend_loan_reward())
                 .add(info.getRealty_reward())
                 .add(info.getFriend_realty_reward()));
-        mothShowTv.setText("¥ " + cqfl);
+        mothShowTv.setText("¥ " + total);
         // The label reuses the date text currently shown, e.g. "2023-05总收益(元)".
         show_moth.setText(mDateTv.getText().toString() + "总收益(元)");
         flush();
