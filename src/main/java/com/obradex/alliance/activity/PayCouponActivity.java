@@ -110,8 +110,7 @@ public class PayCouponActivity extends BaseActivity implements IPayCouponView, I
         // Task details load asynchronously. The address query starts only after they arrive, in
         // couponOrderSuccess.
         mPayCouponPresenter.getData(mId);
-        Intent intent1 = getIntent();
-        String count = intent1.getStringExtra("count");
+        String count = intent.getStringExtra("count");
         if (!TextUtils.isEmpty(count)) {
             this.count = count;
         }

@@ -235,8 +235,7 @@ public class ProfitDetailActivity extends BaseActivity implements IProfitDetailV
         }
 
         startTime = dateStr + " 00:00:00";
-        String day1 = dateStr;
-        endTime = day1 + " 23:59:59";
+        endTime = dateStr + " 23:59:59";
         mDateTv.setText(dateStr);
         LoadingUtils.showProgressDlg(ProfitDetailActivity.this, "请稍等...");
         mProfitDetailPresenter.getData(startTime, endTime, mType);
@@ -262,27 +261,18 @@ public class ProfitDetailActivity extends BaseActivity implements IProfitDetailV
         }
         mDataList.clear();
 
-        Three three = new Three("活动奖励", info.getActivity_reward(), "activity_reward");
-        mDataList.add(three);
-        Three three0 = new Three("直营支付所得奖励", info.getDirect_pay_reward(), "direct_pay_reward");
-        mDataList.add(three0);
-        Three three6 = new Three("盟友支付所得奖励", info.getFriend_pay_reward(), "friend_pay_reward");
-        mDataList.add(three6);
+        mDataList.add(new Three("活动奖励", info.getActivity_reward(), "activity_reward"));
+        mDataList.add(new Three("直营支付所得奖励", info.getDirect_pay_reward(), "direct_pay_reward"));
+        mDataList.add(new Three("盟友支付所得奖励", info.getFriend_pay_reward(), "friend_pay_reward"));
 
-        Three three1 = new Three("直营贷款放款奖励", info.getLoan_reward(), "loan_reward");
-        mDataList.add(three1);
-        Three three7 = new Three("盟友贷款放款奖励", info.getFriend_loan_reward(), "friend_loan_reward");
-        mDataList.add(three7);
+        mDataList.add(new Three("直营贷款放款奖励", info.getLoan_reward(), "loan_reward"));
+        mDataList.add(new Three("盟友贷款放款奖励", info.getFriend_loan_reward(), "friend_loan_reward"));
 
-        Three three4 = new Three("直营信用卡核卡奖励", info.getCredit_card_reward(), "credit_card_reward");
-        mDataList.add(three4);
-        Three three8 = new Three("盟友信用卡核卡奖励", info.getFriend_credit_card_reward(), "friend_credit_card_reward");
-        mDataList.add(three8);
+        mDataList.add(new Three("直营信用卡核卡奖励", info.getCredit_card_reward(), "credit_card_reward"));
+        mDataList.add(new Three("盟友信用卡核卡奖励", info.getFriend_credit_card_reward(), "friend_credit_card_reward"));
 
-        Three three2 = new Three("直营房产成交奖励", info.getRealty_reward(), "realty_reward");
-        mDataList.add(three2);
-        Three three9 = new Three("盟友房产成交奖励", info.getFriend_realty_reward(), "friend_realty_reward");
-        mDataList.add(three9);
+        mDataList.add(new Three("直营房产成交奖励", info.getRealty_reward(), "realty_reward"));
+        mDataList.add(new Three("盟友房产成交奖励", info.getFriend_realty_reward(), "friend_realty_reward"));
         // The total adds the same nine amounts as the rows, in a different order. Every getter
         // must return a non-null BigDecimal, or this chain throws.
         String total = ForMathUtils.formatBigDecimal(info.getActivity_reward()
