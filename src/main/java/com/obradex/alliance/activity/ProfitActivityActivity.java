@@ -60,7 +60,7 @@ public class ProfitActivityActivity extends BaseActivity implements IProfitItemD
      * Next page number to request. It starts at 1 and rises only when a page returns at least one
      * record, so an empty page requests the same number again on the next load-more.
      */
-    private int cont = 1;
+    private int page = 1;
     private String rewardType = "";
     private CustomPopWindow mCustomPopWindow;
     private String mType = "all";
@@ -98,8 +98,8 @@ public class ProfitActivityActivity extends BaseActivity implements IProfitItemD
             // refresh indicator wait for both replies.
             isOpen = false;
             isList = false;
-            cont = 1;
-            mProfitItemDetailPresenter.getData(rewardType, startTime, endTime, String.valueOf(cont));
+            page = 1;
+            mProfitItemDetailPresenter.getData(rewardType, startTime, endTime, String.valueOf(page));
             mProfitItemDetailPresenter.getDataSelect();
         });
         //上拉加载
@@ -107,7 +107,7 @@ public class ProfitActivityActivity extends BaseActivity implements IProfitItemD
             // Only the records request is sent on load-more. isOpen stays true from the earlier
             // dictionary reply, so the records reply alone completes refresh().
             isList = false;
-            mProfitItemDetailPresenter.getData(rewardType, startTime, endTime, String.valueOf(cont));
+            mProfitItemDetailPresenter.getData(rewardType, startTime, endTime, String.valueOf(page));
         });
         // The listeners above capture the presenter field and read it only when fired, so creating
         // it after registering them works.
@@ -116,24 +116,24 @@ public class ProfitActivityActivity extends BaseActivity implements IProfitItemD
         bank_Recycle.setLayoutManager(new LinearLayoutManager(this));
         bank_Recycle.setAdapter(mProfitAdapter);
         LoadingUtils.showProgressDlg(this);
-        mProfitItemDetailPresenter.getData(rewardType, startTime, endTime, String.valueOf(cont));
+        mProfitItemDetailPresenter.getData(rewardType, startTime, endTime, String.valueOf(page));
         mProfitItemDetailPresenter.getDataSelect();
     }
 
     @Override
     public void success(List<DetailModle> detailModels) {
         isList = true;
-        // A cont of 1 means a first-page load, so the accumulated list is replaced. Later pages
+        // A page of 1 means a first-page load, so the accumulated list is replaced. Later pages
         // are appended.
-        if (cont != 1) {
+        if (page != 1) {
             if (detailModels != null && detailModels.size() > 0) {
-                cont++;
+                page++;
                 listALL.addAll(detailModels);
             }
         } else {
             listALL.clear();
             if (detailModels != null && detailModels.size() > 0) {
-                cont++;
+                page++;
                 listALL.addAll(detailModels);
             }
         }
@@ -269,11 +269,11 @@ public class ProfitActivityActivity extends BaseActivity implements IProfitItemD
             final DetailModle mDetailModle = detailModelList.get(position);
             if (holder instanceof ProfitViewHolder) {
                 ProfitViewHolder mProfitViewHolder = (ProfitViewHolder) holder;
-                String pST2 = stringStringMap.get(String.valueOf(mDetailModle.getRewardType()));
+                String title = stringStringMap.get(String.valueOf(mDetailModle.getRewardType()));
                 // Falls back to a generic title when the reward type has no dictionary entry, or
                 // before the dictionary has loaded.
-                pST2 = TextUtils.isEmpty(pST2) ? "活动奖励" : pST2;
-                mProfitViewHolder.title.setText(pST2);
+                title = TextUtils.isEmpty(title) ? "活动奖励" : title;
+                mProfitViewHolder.title.setText(title);
                 mProfitViewHolder.money.setText(String.valueOf(mDetailModle.getRewardAmt()));
                 ViewUtils.setTextType(ProfitActivityActivity.this, mProfitViewHolder.money);
                 mProfitViewHolder.sn.setText("SN：" + mDetailModle.getSnNo());
@@ -281,9 +281,9 @@ public class ProfitActivityActivity extends BaseActivity implements IProfitItemD
                 mProfitViewHolder.date.setText(String.valueOf(mDetailModle.getPayTime()));
             } else {
                 ProfitViewHolder2 mProfitViewHolder2 = (ProfitViewHolder2) holder;
-                String pST2 = stringStringMap.get(String.valueOf(mDetailModle.getRewardType()));
-                pST2 = TextUtils.isEmpty(pST2) ? "活动奖励" : pST2;
-                mProfitViewHolder2.title.setText(pST2);
+                String title = stringStringMap.get(String.valueOf(mDetailModle.getRewardType()));
+                title = TextUtils.isEmpty(title) ? "活动奖励" : title;
+                mProfitViewHolder2.title.setText(title);
                 mProfitViewHolder2.money.setText(String.valueOf(mDetailModle.getRewardAmt()));
                 ViewUtils.setTextType(ProfitActivityActivity.this, mProfitViewHolder2.money);
                 mProfitViewHolder2.date.setText(String.valueOf(mDetailModle.getPayTime()));

@@ -47,12 +47,12 @@ public class ProfitItemDetailActivity extends BaseActivity implements IProfitIte
      * Page number sent to the presenter; refresh resets it to 1 and each load-more adds one, so it
      * is never 0 when a request is made.
      */
-    private int cont = 0;
+    private int page = 0;
     /**
      * True while the pending response belongs to a load-more, so the list is appended rather than
      * replaced.
      */
-    private boolean resh = false;
+    private boolean loadingMore = false;
     //根据rewardType金币类型判断那种奖励币来获取数据
     private int type;
     private String startTime;
@@ -79,7 +79,7 @@ public class ProfitItemDetailActivity extends BaseActivity implements IProfitIte
         intiAdapter();
         refreshLayout.setRefreshHeader(new ClassicsHeader(this));
         refreshLayout.setEnableRefresh(true);
-        // Starts the first fetch through onRefresh, so page 1 is requested with resh false.
+        // Starts the first fetch through onRefresh, so page 1 is requested with loadingMore false.
         refreshLayout.autoRefresh();
     }
 
@@ -101,18 +101,18 @@ public class ProfitItemDetailActivity extends BaseActivity implements IProfitIte
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
                 ViseLog.d("加载了");
-                cont++;
-                resh = true;
-                mProfitItemPresenter.getProfitItemDetail(rewardType, startTime, endTime, String.valueOf(cont));
+                page++;
+                loadingMore = true;
+                mProfitItemPresenter.getProfitItemDetail(rewardType, startTime, endTime, String.valueOf(page));
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 ViseLog.d("刷新了");
                 // A refresh always restarts at page 1, whatever page load-more had reached.
-                cont = 1;
-                resh = false;
-                mProfitItemPresenter.getProfitItemDetail(rewardType, startTime, endTime, String.valueOf(cont));
+                page = 1;
+                loadingMore = false;
+                mProfitItemPresenter.getProfitItemDetail(rewardType, startTime, endTime, String.valueOf(page));
 
             }
         });
@@ -128,7 +128,7 @@ public class ProfitItemDetailActivity extends BaseActivity implements IProfitIte
 
         if (result != null && result.size() > 0) {
             textEmpty.setVisibility(View.GONE);
-        } else if (!resh) {
+        } else if (!loadingMore) {
             textEmpty.setVisibility(View.VISIBLE);
         }
         // A null page or one shorter than 20 is treated as the last page and load-more is switched
@@ -141,7 +141,7 @@ public class ProfitItemDetailActivity extends BaseActivity implements IProfitIte
 
         // Only a refresh clears old rows, and only a full page of exactly 20 turns load-more back
         // on after an earlier short page disabled it.
-        if (!resh) {
+        if (!loadingMore) {
             list.clear();
             if (result != null && result.size() == 20) {
                 refreshLayout.setEnableLoadMore(true);
@@ -161,8 +161,8 @@ public class ProfitItemDetailActivity extends BaseActivity implements IProfitIte
     public void profitItemFailed(String msg) {
         showTip(msg);
         // A failed load-more asks for the same page again next time.
-        if (resh) {
-            cont--;
+        if (loadingMore) {
+            page--;
         }
         if (refreshLayout == null) {
             return;
