@@ -91,7 +91,7 @@ public class TiXianActivity extends BaseActivity implements ITiXianView, IUkLogi
      * Available balance from the profit query; stays 0 until profitSuccess runs, so the
      * over-balance check rejects every positive amount before then.
      */
-    private Double dou = Double.valueOf("0");
+    private Double balance = Double.valueOf("0");
 
     /**
      * Static, so a card picked in BankCardManagerActivity can be set here and is shown again by
@@ -182,7 +182,7 @@ public class TiXianActivity extends BaseActivity implements ITiXianView, IUkLogi
                 }
                 // An empty field and "0" both show the balance instead of a preview.
                 if (inputString.equals("0")) {
-                    tvPrfioCance.setText("可用余额：" + String.valueOf(dou));
+                    tvPrfioCance.setText("可用余额：" + String.valueOf(balance));
                 } else {
                     // Below 5 only a hint is shown; the minimum is enforced again in check.
                     if (Double.parseDouble(inputString) < 5) {
@@ -236,9 +236,9 @@ public class TiXianActivity extends BaseActivity implements ITiXianView, IUkLogi
 
             // Banks not found in BankImgs.map keep the layout's default icon and background.
             if (BankImgs.map.get(mBankCardModel.getBankName()) != null) {
-                String iconImageView = BankImgs.map.get(mBankCardModel.getBankName()).getImgUrl();
+                String iconUrl = BankImgs.map.get(mBankCardModel.getBankName()).getImgUrl();
                 String type = BankImgs.map.get(mBankCardModel.getBankName()).getBackground();
-                if (!TextUtils.isEmpty(iconImageView)) {
+                if (!TextUtils.isEmpty(iconUrl)) {
                     RequestOptions requestOptions = new RequestOptions();
                     // The memory cache is skipped and the fallback icon is used on load error; the
                     // transform rounds corners with radius 20.
@@ -247,7 +247,7 @@ public class TiXianActivity extends BaseActivity implements ITiXianView, IUkLogi
                             .transform(new GlideRoundTransform(this, 20));
                     Glide.with(this)
                             .asBitmap()
-                            .load(iconImageView)
+                            .load(iconUrl)
                             .apply(requestOptions)
                             .into(iv_icon);
                 } else {
@@ -295,10 +295,10 @@ public class TiXianActivity extends BaseActivity implements ITiXianView, IUkLogi
 
     @OnClick(R.id.bank)
     public void toBank() {
-        Intent mIntent = new Intent(this, BankCardManagerActivity.class);
+        Intent intent = new Intent(this, BankCardManagerActivity.class);
         // The extra tells BankCardManagerActivity it was opened for choosing a withdrawal card.
-        mIntent.putExtra("tixian", "1");
-        startActivity(mIntent);
+        intent.putExtra("tixian", "1");
+        startActivity(intent);
     }
 
     @Override
@@ -315,7 +315,7 @@ public class TiXianActivity extends BaseActivity implements ITiXianView, IUkLogi
         switch (view.getId()) {
             // Fills the field with the full balance; the text watcher then shows the preview.
             case R.id.all_tixian:
-                mEditView.setText(String.valueOf(dou));
+                mEditView.setText(String.valueOf(balance));
                 break;
             case R.id.btn_next:
                 LoadingUtils.showProgressDlg(this);
@@ -369,12 +369,12 @@ public class TiXianActivity extends BaseActivity implements ITiXianView, IUkLogi
             tradeAmount = tradeAmount.replace(".", "");
         }
 
-        ViseLog.e(tradeAmount + "/" + dou);
+        ViseLog.e(tradeAmount + "/" + balance);
         if (!TextUtils.isEmpty(tradeAmount) && Double.parseDouble(tradeAmount) > 0) {
 
             // Double comparison against the balance; BigDecimal is only used for the credited
             // amount.
-            if (Double.parseDouble(tradeAmount) > dou) {
+            if (Double.parseDouble(tradeAmount) > balance) {
                 showTip("提现金额大于剩余收益");
             } else {
                 if (Double.parseDouble(tradeAmount) < 5) {
@@ -478,9 +478,9 @@ public class TiXianActivity extends BaseActivity implements ITiXianView, IUkLogi
         LoadingUtils.closeProgressDialog();
         if (map != null) {
             // Expects a Double under this key; another number type would fail the cast, and a
-            // missing key makes dou null.
-            dou = (Double) map.get("rewardavailablealllast");
-            tvPrfioCance.setText("可用余额：" + dou + "元");
+            // missing key makes balance null.
+            balance = (Double) map.get("rewardavailablealllast");
+            tvPrfioCance.setText("可用余额：" + balance + "元");
         }
     }
 
@@ -534,9 +534,9 @@ public class TiXianActivity extends BaseActivity implements ITiXianView, IUkLogi
     }
 
     @Override
-    public void checkPayPassWordFailed(String mWarnCode) {
+    public void checkPayPassWordFailed(String msg) {
         LoadingUtils.closeProgressDialog();
-        showTips(mWarnCode);
+        showTips(msg);
     }
 
     /**
