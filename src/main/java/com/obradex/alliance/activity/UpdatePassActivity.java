@@ -41,18 +41,18 @@ public class UpdatePassActivity extends BaseActivity implements IUpdatePassView 
 
         bt.setOnClickListener(v -> {
 
-            String one=old_password.getText().toString();
-            String two=new_password.getText().toString();
-            String three=re_password.getText().toString();
+            String oldPassword=old_password.getText().toString();
+            String newPassword=new_password.getText().toString();
+            String rePassword=re_password.getText().toString();
             // All three fields are required before comparing them.
-            if (TextUtils.isEmpty(one)||TextUtils.isEmpty(two)||
-                    TextUtils.isEmpty(three)){
+            if (TextUtils.isEmpty(oldPassword)||TextUtils.isEmpty(newPassword)||
+                    TextUtils.isEmpty(rePassword)){
                 showTip("输入信息不全");
                 return;
             }
             // Only new and repeated passwords are compared; the old one is verified by the
             // presenter or server.
-            if (!two.equals(three)){
+            if (!newPassword.equals(rePassword)){
                 showTip("两次输入密码不一致");
                 return;
             }
@@ -60,7 +60,7 @@ public class UpdatePassActivity extends BaseActivity implements IUpdatePassView 
             // The account is identified by the stored login model's phone, which must be present
             // at this point.
             LoginModel loginModel= XApplication.getInstance().get("loginModel",LoginModel.class);
-            mUpdatePassPresenter.updatePass(loginModel.getPhone(),one,two);
+            mUpdatePassPresenter.updatePass(loginModel.getPhone(),oldPassword,newPassword);
         });
 
     }

@@ -117,8 +117,8 @@ public class UpdatePhoneNewActivity extends BaseActivity implements IVerificatio
                 mVerificationPresenter.sendVerifyCode(phoneNo, "sms_qpos_upphone", code_Content);
                 break;
             case R.id.btn_confirm:
-                String phoneNo1 = tvPhoneNo.getText().toString();
-                if (TextUtils.isEmpty(phoneNo1)) {
+                String newPhoneNo = tvPhoneNo.getText().toString();
+                if (TextUtils.isEmpty(newPhoneNo)) {
                     showTip("请输入手机号");
                     return;
                 }
@@ -130,11 +130,11 @@ public class UpdatePhoneNewActivity extends BaseActivity implements IVerificatio
                 // These extras are put by UpdatePhoneOldActivity under the keys "phoneNo" and
                 // "tvVerifyCode"; if this page is opened any other way they are null and are
                 // passed on as null.
-                String phoneNo11 = getIntent().getStringExtra("phoneNo");
-                String verifyCodeContent1 = getIntent().getStringExtra("tvVerifyCode");
+                String oldPhoneNo = getIntent().getStringExtra("phoneNo");
+                String oldVerifyCode = getIntent().getStringExtra("tvVerifyCode");
                 LoadingUtils.showProgressDlg(this);
                 // Argument order is new number, old number, new code, old code.
-                mUpdatePhonePresenter.updatePhoneNo(phoneNo1, phoneNo11, verifyCodeContent, verifyCodeContent1, null);
+                mUpdatePhonePresenter.updatePhoneNo(newPhoneNo, oldPhoneNo, verifyCodeContent, oldVerifyCode, null);
                 break;
         }
     }
