@@ -385,7 +385,7 @@ public class SheZhiActivity extends BaseActivity implements ISheZhiView, IUpDate
 
         try {
             //新系统通过FileProvider提供安装包的Uri
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
                 Uri uri = FileProvider.getUriForFile(this, AppUtils.getAppPackage() + ".fileprovider", file);
                 install.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

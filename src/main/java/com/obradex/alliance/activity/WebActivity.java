@@ -535,7 +535,7 @@ public class WebActivity extends BaseActivity {
      * 设置cookie
      */
     void setCookie(String url, String value) {
-        if (Build.VERSION.SDK_INT < 21)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP)
             CookieSyncManager.createInstance(this);
         //创建存取对象
         CookieManager cookieManager = CookieManager.getInstance();

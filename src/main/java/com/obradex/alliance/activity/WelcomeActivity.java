@@ -47,7 +47,7 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
     protected int initContentView() {
         // The translucent status flag and tint are applied only above API 19; on older devices the
         // window keeps its default status bar.
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             tintManager = SystemBar.setSystemBar(this, R.color.white);
         }
