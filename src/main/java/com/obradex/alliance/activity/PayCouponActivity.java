@@ -296,11 +296,11 @@ public class PayCouponActivity extends BaseActivity implements IPayCouponView, I
             ViewUtils.setTextType(PayCouponActivity.this, withdrawPop.getMoney_tv());
             // The entered password is kept in a field so checkPayPassWordSuccess can forward it to
             // payOrder.
-            withdrawPop.setCallBack(mPayPassword -> {
+            withdrawPop.setCallBack(password -> {
                 withdrawPop.dismiss();
-                this.mPayPassword = mPayPassword;
+                this.mPayPassword = password;
                 LoadingUtils.showProgressDlg(PayCouponActivity.this);
-                mCheckPayPassWordPresenter.authentication(mPayPassword);
+                mCheckPayPassWordPresenter.authentication(password);
             });
         } else {
             CommonDialog commonDialog = new CommonDialog(this);

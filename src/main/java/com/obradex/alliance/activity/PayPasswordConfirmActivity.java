@@ -47,11 +47,11 @@ public class PayPasswordConfirmActivity extends BaseActivity implements IPayPass
         mPayPasswordPresenter = new PayPasswordPresenter(this);
         // The commit button stays disabled until both entries match, so mPwd is set before
         // commit() can run.
-        passWordView.setCallBack((mPwd) -> {
+        passWordView.setCallBack((password) -> {
             // Compares against the password entered on the previous screen. A missing "pwd" extra
             // throws here, so the caller must always pass it.
-            if (getIntent().getStringExtra("pwd").equals(mPwd)) {
-                this.mPwd = mPwd;
+            if (getIntent().getStringExtra("pwd").equals(password)) {
+                this.mPwd = password;
                 commit.setEnabled(true);
                 commit.setBackgroundResource(R.drawable.d_blue);
             } else {
