@@ -293,11 +293,11 @@ public class SheZhiActivity extends BaseActivity implements ISheZhiView, IUpDate
 
         if (model != null && !TextUtils.isEmpty(model.getInfo())) {
 
-            String str[] = model.getInfo().split(",");
+            String customerNos[] = model.getInfo().split(",");
             LoginModel loginModel = XApplication.getInstance().get("loginModel", LoginModel.class);
             if (loginModel != null) {
                 ViseLog.e(loginModel.getCustomerNo());
-                if (Arrays.asList(str).contains(loginModel.getCustomerNo()))
+                if (Arrays.asList(customerNos).contains(loginModel.getCustomerNo()))
                     dialog();
             }
         }

@@ -80,14 +80,14 @@ public class ShouQuanActivity extends BaseActivity {
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
 
-       int  hh = AppUtils.getScreenHeight(this);
+       int  screenHeight = AppUtils.getScreenHeight(this);
         ViseLog.e("====",width+" "+height+" 16843097");
         // Width scaled to keep the aspect ratio at screen height, for example 750x1334 on a 1920
         // screen gives 750*1920/1334 = 1079. The multiplication comes before the division to keep
         // integer precision.
-        int ww = width*hh/height;
+        int scaledWidth = width*screenHeight/height;
         ViewGroup.LayoutParams layoutParams = imag_ma.getLayoutParams();
-        layoutParams.width = ww;
+        layoutParams.width = scaledWidth;
         imag_ma.setLayoutParams(layoutParams);
     }
 

@@ -25,15 +25,15 @@ public class UmActivity extends UmengNotifyClickActivity {
         String body =intent.getStringExtra("body");
         // If the main screen is already in the stack, handle the payload in place; otherwise start
         // from WelcomeActivity so the app boots first and receives "body".
-        boolean isOk=NavigationController.isExsitMianActivity(this, MainActivity.class);
-        ViseLog.e("isOK==="+isOk);
-        if (isOk){
-            Activity a=NavigationController.getInstance().getCurrentActivity();
+        boolean isMainRunning=NavigationController.isExsitMianActivity(this, MainActivity.class);
+        ViseLog.e("isOK==="+isMainRunning);
+        if (isMainRunning){
+            Activity current=NavigationController.getInstance().getCurrentActivity();
 
-            ViseLog.e("isOK11=="+a);
+            ViseLog.e("isOK11=="+current);
             // Falls back to this activity when no current activity is tracked, so routing still
             // has a context.
-            PushUtils.getToActivity(a==null?this:a,body);
+            PushUtils.getToActivity(current==null?this:current,body);
             finish();
         }else {
             Intent intent1 = new Intent(this, WelcomeActivity.class);

@@ -55,17 +55,17 @@ public class UpBankCardPhone extends BaseActivity implements IBankPhoneView {
         bank_no.setText(mBankCardModel.getBankCardno());
 
         save.setOnClickListener(v -> {
-            String p=phone.getText().toString();
+            String phoneNo=phone.getText().toString();
             // Only emptiness is checked here; any further phone validation is left to the
             // presenter or server.
-            if (TextUtils.isEmpty(p)){
+            if (TextUtils.isEmpty(phoneNo)){
                 showTip("请输入手机号");
                 return;
             }
             // The progress dialog is closed only in bankPhoneSuccess or bankPhoneFailed, so the
             // presenter must call one of them.
             LoadingUtils.showProgressDlg(UpBankCardPhone.this);
-            mBankPhonePresenter.updateBankPhone(p,mBankCardModel);
+            mBankPhonePresenter.updateBankPhone(phoneNo,mBankCardModel);
         });
 
     }

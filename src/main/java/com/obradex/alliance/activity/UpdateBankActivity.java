@@ -46,7 +46,7 @@ public class UpdateBankActivity extends BaseActivity implements IBankView {
      * True when this card is the default. Only a flag of exactly "0" counts as not default, so a
      * null flag counts as default.
      */
-    private boolean isOk;
+    private boolean isDefault;
 
     @Override
     protected int initContentView() {
@@ -68,10 +68,10 @@ public class UpdateBankActivity extends BaseActivity implements IBankView {
         bankNo=findViewById(R.id.tv_bank_no);
 
         if (mBankCardModel.getFlag()!=null&&mBankCardModel.getFlag().equals("0")){
-            isOk=false;
+            isDefault=false;
             switch_img.setImageResource(R.mipmap.switch_guan);
         }else{
-            isOk=true;
+            isDefault=true;
             switch_img.setImageResource(R.mipmap.switch_kai);
         }
         switch_img.setOnClickListener(view -> {
@@ -154,7 +154,7 @@ public class UpdateBankActivity extends BaseActivity implements IBankView {
     }
     //修改默认卡
     private void update(String id){
-        if (isOk){
+        if (isDefault){
             showTip("必须有一张默认银行卡");
         }else{
             LoadingUtils.showProgressDlg(this);
@@ -189,7 +189,7 @@ public class UpdateBankActivity extends BaseActivity implements IBankView {
         LoadingUtils.closeProgressDialog();
         showTip("设为默认成功");
         // Updated locally only on success, so a failed request leaves the switch off.
-        isOk=true;
+        isDefault=true;
         switch_img.setImageResource(R.mipmap.switch_kai);
     }
 

@@ -551,8 +551,8 @@ public class WebActivity extends BaseActivity {
      */
     public void removeCookie() {
         com.tencent.smtt.sdk.CookieSyncManager.createInstance(this);
-        CookieManager cookieManager1 = CookieManager.getInstance();
-        cookieManager1.removeAllCookie();
+        CookieManager cookieManager = CookieManager.getInstance();
+        cookieManager.removeAllCookie();
         com.tencent.smtt.sdk.CookieSyncManager.getInstance().sync();
     }
 
