@@ -35,7 +35,7 @@ public class ProfitItemDetailActivity extends BaseActivity implements IProfitIte
     @BindView(R.id.text_empty)
     TextView textEmpty;
     @BindView(R.id.recycler)
-    RecyclerView personRecycle;
+    RecyclerView recyclerView;
     @BindView(R.id.activity_reward_detail)
     LinearLayout activityRewardDetail;
     @BindView(R.id.refreshLayout)
@@ -87,11 +87,11 @@ public class ProfitItemDetailActivity extends BaseActivity implements IProfitIte
         list = new ArrayList<>();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        personRecycle.setLayoutManager(linearLayoutManager);
+        recyclerView.setLayoutManager(linearLayoutManager);
         // The adapter holds this same list instance; later updates must mutate it in place rather
         // than reassign it, or the adapter stops seeing them.
         adapter = new DetailAdapter(list, new DetailDelegat(this, getIntent().getStringExtra("des"), rewardType));
-        personRecycle.setAdapter(adapter);
+        recyclerView.setAdapter(adapter);
     }
 
 

@@ -35,7 +35,7 @@ public class ProfitItemDetailActivity_ViewBinding implements Unbinder {
     // rather than leaving the field null.
     target.titleView = Utils.findRequiredViewAsType(source, R.id.titleView, "field 'titleView'", TitleView.class);
     target.textEmpty = Utils.findRequiredViewAsType(source, R.id.text_empty, "field 'textEmpty'", TextView.class);
-    target.personRecycle = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'personRecycle'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recyclerView'", RecyclerView.class);
     target.activityRewardDetail = Utils.findRequiredViewAsType(source, R.id.activity_reward_detail, "field 'activityRewardDetail'", LinearLayout.class);
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
   }
@@ -52,7 +52,7 @@ public class ProfitItemDetailActivity_ViewBinding implements Unbinder {
     // null first.
     target.titleView = null;
     target.textEmpty = null;
-    target.personRecycle = null;
+    target.recyclerView = null;
     target.activityRewardDetail = null;
     target.refreshLayout = null;
   }

@@ -39,7 +39,7 @@ public class ReceiveBarActivity extends BaseActivity implements IReceiveBarView 
     @BindView(R.id.text_empty)
     View textEmpty;
     @BindView(R.id.recycler_view)
-    RecyclerView personRecycle;
+    RecyclerView recyclerView;
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
 
@@ -76,7 +76,7 @@ public class ReceiveBarActivity extends BaseActivity implements IReceiveBarView 
         mAdapter = new Adapter();
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
-        personRecycle.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(layoutManager);
         refreshLayout.setOnLoadMoreListener(layout -> getData());
         refreshLayout.setOnRefreshListener(layout -> {
             offset = 0;
@@ -84,7 +84,7 @@ public class ReceiveBarActivity extends BaseActivity implements IReceiveBarView 
             getData();
         });
 
-        personRecycle.setAdapter(mAdapter);
+        recyclerView.setAdapter(mAdapter);
         offset = 0;
         refreshLayout.setEnableLoadMore(true);
         LoadingUtils.showProgressDlg(this);

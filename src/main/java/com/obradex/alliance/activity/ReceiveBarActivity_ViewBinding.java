@@ -37,7 +37,7 @@ public class ReceiveBarActivity_ViewBinding implements Unbinder {
     View view;
     // text_empty is bound as a plain View, so the layout may use any widget type for it.
     target.textEmpty = Utils.findRequiredView(source, R.id.text_empty, "field 'textEmpty'");
-    target.personRecycle = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'personRecycle'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
     target.edit_left = Utils.findRequiredViewAsType(source, R.id.edit_left, "field 'edit_left'", EditText.class);
     target.title_view = Utils.findRequiredViewAsType(source, R.id.title_view, "field 'title_view'", TitleView.class);
@@ -62,7 +62,7 @@ public class ReceiveBarActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.textEmpty = null;
-    target.personRecycle = null;
+    target.recyclerView = null;
     target.refreshLayout = null;
     target.edit_left = null;
     target.title_view = null;
