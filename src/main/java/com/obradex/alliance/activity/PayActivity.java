@@ -68,10 +68,10 @@ public class PayActivity extends BaseActivity implements IPayView, IConfigView {
     private ConfigPresenter mConfigPresenter;
     private PayMent payMent;
     /**
-     * The two flags record which of the two parallel requests has answered; delete is set once the
-     * activity is destroyed.
+     * The two flags record which of the two parallel requests has answered; destroyed is set once
+     * the activity is destroyed.
      */
-    private boolean isConfigFlush, isMessFlush, delete = false;
+    private boolean isConfigFlush, isMessFlush, destroyed = false;
 
 
     @Override
@@ -341,7 +341,7 @@ public class PayActivity extends BaseActivity implements IPayView, IConfigView {
      */
     private void flushData() {
         if (isConfigFlush && isMessFlush) {
-            if (!delete) {
+            if (!destroyed) {
                 initBannerView(banner);
                 mVpSwipeRefreshLayout.setRefreshing(false);
             }
@@ -353,6 +353,6 @@ public class PayActivity extends BaseActivity implements IPayView, IConfigView {
     protected void onDestroy() {
         super.onDestroy();
         // Set after the super call; responses that arrive later see it in flushData.
-        delete = true;
+        destroyed = true;
     }
 }
