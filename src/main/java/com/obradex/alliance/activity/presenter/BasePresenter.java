@@ -1,6 +1,5 @@
 package com.obradex.alliance.activity.presenter;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.OkGo;
@@ -82,7 +81,6 @@ public class BasePresenter {
     }
 
     protected static <T> List<T> list(ResponseModel model, Class<T> clazz) {
-        JsonElement result = model.getReturnResult();
-        return Convert.fromJson(result, TypeToken.getParameterized(List.class, clazz).getType());
+        return Convert.fromJson(model.getReturnResult(), TypeToken.getParameterized(List.class, clazz).getType());
     }
 }
