@@ -178,7 +178,7 @@ public class UpdatePhoneOldActivity extends BaseActivity implements IVerificatio
                     // In pay-password mode the code is checked first; PayPasswordActivity opens
                     // only from checkSmsViewSuccess.
                     LoadingUtils.showProgressDlg(this);
-                    mCheckSmsPresenter.setiCheckSms(phoneNo1, "sms_qpos_pay_password", verifyCodeContent);
+                    mCheckSmsPresenter.checkSms(phoneNo1, "sms_qpos_pay_password", verifyCodeContent);
                 }
                 break;
         }

@@ -18,7 +18,7 @@ public class CheckSmsPresenter extends BasePresenter {
         this.view = view;
     }
 
-    public void setiCheckSms(String phoneNo, String type, String smsCode) {
+    public void checkSms(String phoneNo, String type, String smsCode) {
         Map<String, Object> params = new HashMap<>();
         params.put("phoneNo", phoneNo);
         params.put("type", type);
