@@ -1,12 +1,12 @@
 package com.obradex.alliance.activity.Iview;
 
 /**
- * Callback for ID card authentication; success carries a status string.
+ * Callback for ID card authentication; success carries the server's message.
  */
 public interface IAuthenticationIDCardView {
 
 
-    void authenticationSuccess(String status);
+    void authenticationSuccess(String message);
 
     void authenticationFailed(String mess);
 }

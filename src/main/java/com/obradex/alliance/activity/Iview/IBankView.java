@@ -17,9 +17,9 @@ public interface IBankView {
 
 
     /**
-     * Success on adding a card passes a code and the bank name.
+     * Success on adding a card passes the new card's id and the server's message.
      */
-    void addBankSuccess(int code, String bankName);
+    void addBankSuccess(int cardId, String msg);
 
     void addBankFailed(String mess);
 

@@ -1,11 +1,11 @@
 package com.obradex.alliance.activity.Iview;
 
 /**
- * Successful SMS check passes back the phone number and a ccsign value.
+ * Successful SMS check passes back the phone number and the SMS code.
  */
 public interface ICheckSmsView {
 
-    void checkSmsViewSuccess(String phone, String ccsign);
+    void checkSmsViewSuccess(String phone, String smsCode);
 
     void checkSmsViewFailed(String mess);
 }

@@ -18,9 +18,9 @@ public interface ICreateOrderView {
     void getGoodsFailed(String mess);
 
     /**
-     * Passes the goods amount with a flag for whether the order can go ahead.
+     * Passes the amount due with the openFlag given to getActualPayAmount.
      */
-    void getGoodsMoneySuccess(BigDecimal monkey, boolean can);
+    void getGoodsMoneySuccess(BigDecimal money, boolean openFlag);
 
     void getGoodsMoneyFailed(String mess);
 

@@ -11,5 +11,5 @@ public interface IMyAllyView {
 
     void myAllySuccess(List<MyAlly> list);
 
-    void myAllyFailed(String string);
+    void myAllyFailed(String mess);
 }

@@ -14,11 +14,11 @@ public interface IShopCartView {
 
     void getGoodsFailed(String msg);
 
-    void upDateGoodsSuccess(String ms, int num, BigDecimal price, int position);
+    void upDateGoodsSuccess(String msg, int num, BigDecimal price, int position);
 
     void upDateGoodsFailed(String msg);
 
-    void selectGoodsSuccess(String ms, boolean select, int position);
+    void selectGoodsSuccess(String msg, boolean select, int position);
 
     void selectFailed(String msg);
 

@@ -19,7 +19,7 @@ public interface IUpDateView {
 
     void onDownloadProgress(String message, long max);
 
-    void onDownloadProgress(long finishTime, long max, float progress);
+    void onDownloadProgress(long current, long max, float progress);
 
     void onDownloadFail();
 }
