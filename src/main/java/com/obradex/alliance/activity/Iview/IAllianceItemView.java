@@ -7,7 +7,7 @@ import com.obradex.alliance.model.Alliance;
  */
 public interface IAllianceItemView {
 
-    void dataSuccess(Alliance msg);
+    void dataSuccess(Alliance model);
 
     void dataFailed(String mess);
 

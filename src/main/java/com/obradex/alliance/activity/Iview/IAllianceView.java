@@ -8,7 +8,7 @@ import com.obradex.alliance.model.Alliance;
 public interface IAllianceView {
 
 
-    void dataSuccess(Alliance msg);
+    void dataSuccess(Alliance model);
 
     void dataFailed(String mess);
 }

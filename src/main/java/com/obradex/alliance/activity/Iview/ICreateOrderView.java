@@ -13,7 +13,7 @@ import java.math.BigDecimal;
 public interface ICreateOrderView {
 
 
-    void getGoodsSuccess(Goods msg);
+    void getGoodsSuccess(Goods model);
 
     void getGoodsFailed(String mess);
 

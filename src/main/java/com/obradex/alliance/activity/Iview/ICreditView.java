@@ -7,7 +7,7 @@ import com.obradex.alliance.model.Credit;
  */
 public interface ICreditView {
 
-    void profitSuccess(Credit msg);
+    void profitSuccess(Credit model);
 
     void profitFailed(String mess);
 }

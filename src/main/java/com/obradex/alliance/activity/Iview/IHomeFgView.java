@@ -12,7 +12,7 @@ import java.util.List;
  * Callback for the home page, with one success and failure pair per request.
  */
 public interface IHomeFgView {
-    void loanSuccess(List<LoanHot> msg);
+    void loanSuccess(List<LoanHot> list);
 
     void loanFailed(String mess);
 

@@ -7,7 +7,7 @@ import com.obradex.alliance.model.DaiKuan;
  */
 public interface ILoanView {
 
-    void profitSuccess(DaiKuan msg);
+    void profitSuccess(DaiKuan model);
 
     void profitFailed(String mess);
 }

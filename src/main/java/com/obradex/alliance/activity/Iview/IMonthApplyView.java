@@ -11,7 +11,7 @@ import java.util.Map;
 public interface IMonthApplyView {
 
 
-    void success(MonthApply msg);
+    void success(MonthApply model);
 
     void failed(String mess);
 

@@ -10,7 +10,7 @@ import java.util.List;
 public interface IPayTypeView {
 
 
-    void payTypeSuccess(List<PayStyleModle> msg);
+    void payTypeSuccess(List<PayStyleModle> list);
 
     void payTypeFailed(String mess);
 }

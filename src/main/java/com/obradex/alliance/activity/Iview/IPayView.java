@@ -8,7 +8,7 @@ import com.obradex.alliance.model.PayMent;
 public interface IPayView {
 
 
-    void dataSuccess(PayMent msg);
+    void dataSuccess(PayMent model);
 
     void dataFailed(String mess);
 }

@@ -6,7 +6,7 @@ import com.obradex.alliance.model.ProfitDetail;
  * Callback for profit detail data, success or failure message.
  */
 public interface IProfitDetailView {
-    void dataSuccess(ProfitDetail msg);
+    void dataSuccess(ProfitDetail model);
 
     void dataFailed(String mess);
 }

@@ -9,7 +9,7 @@ import java.util.List;
  */
 public interface IProfitItemView {
 
-    void profitItemSuccess(List<DetailModle> msg);
+    void profitItemSuccess(List<DetailModle> list);
 
     void profitItemFailed(String mess);
 }
