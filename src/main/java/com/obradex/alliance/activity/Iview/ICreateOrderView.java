@@ -37,7 +37,7 @@ public interface ICreateOrderView {
     //转账下单
     void orderZhuanZhangSuccess(ResultMode result);
 
-    void expressSuccess(BigDecimal bigDecimal);
+    void expressSuccess(BigDecimal expressFee);
 
     void expressFailed(String message);
 }
