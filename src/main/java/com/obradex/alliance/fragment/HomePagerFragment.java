@@ -749,7 +749,7 @@ public class HomePagerFragment extends BaseFragment implements IHomeFgView, IUpD
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
         try {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 Uri uri = FileProvider.getUriForFile(getActivity(), AppUtils.getAppPackage() + ".fileprovider", result);
                 intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -854,13 +854,13 @@ public class HomePagerFragment extends BaseFragment implements IHomeFgView, IUpD
             if (nowCalendar.get(Calendar.WEEK_OF_YEAR) == lastCalendar.get(Calendar.WEEK_OF_YEAR)) {
                 return true;
             }
-        } else if (startYear == 1 && lastCalendar.get(Calendar.MONTH) == 11) {
+        } else if (startYear == 1 && lastCalendar.get(Calendar.MONTH) == Calendar.DECEMBER) {
             //跨年，上次在去年十二月
             if (nowCalendar.get(Calendar.WEEK_OF_YEAR) == lastCalendar.get(Calendar.WEEK_OF_YEAR)) {
                 return true;
             }
         } else if (startYear == -1
-                && nowCalendar.get(Calendar.MONTH) == 11 && nowCalendar.get(Calendar.WEEK_OF_YEAR) == lastCalendar.get(Calendar.WEEK_OF_YEAR)) {
+                && nowCalendar.get(Calendar.MONTH) == Calendar.DECEMBER && nowCalendar.get(Calendar.WEEK_OF_YEAR) == lastCalendar.get(Calendar.WEEK_OF_YEAR)) {
             return true;
         }
         return false;
@@ -956,7 +956,7 @@ public class HomePagerFragment extends BaseFragment implements IHomeFgView, IUpD
     }
 
         void setCookie(String url, String token) {
-            if (Build.VERSION.SDK_INT < 21) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 CookieSyncManager.createInstance(getActivity());
             }
             CookieManager cookieManager = CookieManager.getInstance();

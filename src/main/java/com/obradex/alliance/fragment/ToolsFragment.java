@@ -1,5 +1,6 @@
 package com.obradex.alliance.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
@@ -111,7 +112,7 @@ public class ToolsFragment extends BaseFragment {
         ViseLog.e("GGG" + requestCode + "/" + resultCode + "/" + data);
         // A result code of -1 equals Activity.RESULT_OK; cancelled scans and missing data are
         // ignored.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 NavigationController.getInstance().closeQRcodeActivity();
                 if (requestCode == 101) {
