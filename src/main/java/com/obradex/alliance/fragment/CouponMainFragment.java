@@ -57,25 +57,16 @@ public class CouponMainFragment extends BaseFragment {
         ArrayList<BaseFragment> list = new ArrayList<>();
         // Titles start at zero counts. Whichever child tab loads first overwrites them.
         setTitle(0, 0, 0, 0);
-        CouponFragment mFragment1, mFragment2, mFragment3, mFragment4;
         if (index == 0) {
-            mFragment1 = CouponFragment.getInstance(0);
-            mFragment2 = CouponFragment.getInstance(1);
-            mFragment3 = CouponFragment.getInstance(2);
-            mFragment4 = CouponFragment.getInstance(3);
-            list.add(mFragment1);
-            list.add(mFragment2);
-            list.add(mFragment3);
-            list.add(mFragment4);
+            list.add(CouponFragment.getInstance(0));
+            list.add(CouponFragment.getInstance(1));
+            list.add(CouponFragment.getInstance(2));
+            list.add(CouponFragment.getInstance(3));
         } else {
-            mFragment1 = CouponFragment.getInstance(-1);
-            mFragment2 = CouponFragment.getInstance(-2);
-            mFragment3 = CouponFragment.getInstance(-3);
-            mFragment4 = CouponFragment.getInstance(-4);
-            list.add(mFragment1);
-            list.add(mFragment2);
-            list.add(mFragment3);
-            list.add(mFragment4);
+            list.add(CouponFragment.getInstance(-1));
+            list.add(CouponFragment.getInstance(-2));
+            list.add(CouponFragment.getInstance(-3));
+            list.add(CouponFragment.getInstance(-4));
         }
         MyViewPagerAdapter adapter = new MyViewPagerAdapter(getChildFragmentManager(), list);
         mViewPager.setAdapter(adapter);
@@ -102,13 +93,12 @@ public class CouponMainFragment extends BaseFragment {
             // The tag stores the child index, which is used as the page index. This assumes the
             // bar's children line up one-to-one with the pages.
             bar.getChildAt(i).setTag(i);
-            int finalBarChildCount = barChildCount;
             bar.getChildAt(i).setOnClickListener(v -> {
                 // Colours are set here as well as in onPageSelected, so the highlight shows even
                 // if selecting the same page does not raise a page-selected event.
                 int pos = Integer.parseInt(v.getTag().toString());
                 mViewPager.setCurrentItem(pos);
-                for (int k = 0; k < finalBarChildCount; k++) {
+                for (int k = 0; k < barChildCount; k++) {
                     ((TextView) bar.getChildAt(k)).setTextColor(getResources().getColor(R.color.tv_1));
                 }
 

@@ -149,12 +149,9 @@ public class ToolsFragment extends BaseFragment {
         mPagerFragment = new ArrayList<>();
         // Page order must stay in step with CHANNELS and with the cast to ToolsItemFragment in the
         // search callbacks.
-        ToolsItemFragment mOrderFragment = new ToolsItemFragment(null);
-        ToolsItemFragment mCouponsFragment = new ToolsItemFragment("1");
-        ToolsItemFragment mHaderFragment = new ToolsItemFragment("0");
-        mPagerFragment.add(mOrderFragment);
-        mPagerFragment.add(mCouponsFragment);
-        mPagerFragment.add(mHaderFragment);
+        mPagerFragment.add(new ToolsItemFragment(null));
+        mPagerFragment.add(new ToolsItemFragment("1"));
+        mPagerFragment.add(new ToolsItemFragment("0"));
         MyViewPagerAdapter myViewPagerAdapter = new MyViewPagerAdapter(manager, mPagerFragment);
         mViewPager.setAdapter(myViewPagerAdapter);
         mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
