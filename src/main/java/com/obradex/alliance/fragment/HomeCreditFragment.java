@@ -100,11 +100,11 @@ public class HomeCreditFragment extends BaseFragment {
                 MobclickAgent.onEvent(mContext, "home_credit_product", item.getName());
                 // loginModel is not null-checked; a missing login makes getCustomerNo throw.
                 LoginModel loginModel = XApplication.getInstance().get("loginModel", LoginModel.class);
-                Intent intent1 = new Intent(getActivity(), WebActivity.class);
-                intent1.putExtra("title", urlConfig220.getSysDict().getSysConfH5().getCredit_bank_register().getTitle());
-                intent1.putExtra("url", urlConfig220.getSysDict().getSysConfH5().getCredit_bank_register().getValue()
+                Intent intent = new Intent(getActivity(), WebActivity.class);
+                intent.putExtra("title", urlConfig220.getSysDict().getSysConfH5().getCredit_bank_register().getTitle());
+                intent.putExtra("url", urlConfig220.getSysDict().getSysConfH5().getCredit_bank_register().getValue()
                         + "?bankId=" + item.getBankId() + "&customerNo=" + loginModel.getCustomerNo() + "&url=" + Uri.encode(item.getApplyUrl()) + "&cardId=" + item.getId() + "&channel=app");
-                startActivity(intent1);
+                startActivity(intent);
             });
         }
     }

@@ -93,10 +93,10 @@ public class HomeHouseFragment extends BaseFragment {
                 MobclickAgent.onEvent(mContext, "home_alliancenews", item.getTitle());
                 // loginModel is not null-checked; a missing login throws on getCustomerNo.
                 LoginModel loginModel = XApplication.getInstance().get("loginModel", LoginModel.class);
-                Intent intent1 = new Intent(getActivity(), WebActivity.class);
-                intent1.putExtra("title", item.getTitle());
-                intent1.putExtra("url", urlConfig220.getSysDict().getSysConfH5().getHouse_detail().getValue() + "?customerNo=" + loginModel.getCustomerNo() + "&ukey=" + XApplication.getInstance().getString("u_key") + "&uid=" + loginModel.getId() + "&version=" + AppUtils.getAppVersion() + "&id=" + item.getId());
-                startActivity(intent1);
+                Intent intent = new Intent(getActivity(), WebActivity.class);
+                intent.putExtra("title", item.getTitle());
+                intent.putExtra("url", urlConfig220.getSysDict().getSysConfH5().getHouse_detail().getValue() + "?customerNo=" + loginModel.getCustomerNo() + "&ukey=" + XApplication.getInstance().getString("u_key") + "&uid=" + loginModel.getId() + "&version=" + AppUtils.getAppVersion() + "&id=" + item.getId());
+                startActivity(intent);
             });
         }
     }

@@ -132,7 +132,7 @@ public class HomePagerFragment extends BaseFragment implements IHomeFgView, IUpD
     private List<BaseFragment> fragmentList = new ArrayList<>();
 
     private boolean isFirst = true;
-    private boolean isDestroy = true;
+    private boolean isAlive = true;
     @BindView(R.id.circle)
     TextView circle;
 
@@ -180,8 +180,8 @@ public class HomePagerFragment extends BaseFragment implements IHomeFgView, IUpD
             }
 
             @Override
-            public Fragment getItem(int position1) {
-                return fragmentList.get(position1);
+            public Fragment getItem(int position) {
+                return fragmentList.get(position);
             }
 
             @Override
@@ -196,19 +196,19 @@ public class HomePagerFragment extends BaseFragment implements IHomeFgView, IUpD
             public void onPageSelected(int position) {
                 int childCount = home_view_pager_bar.getChildCount();
                 for (int i = 0; i < childCount; i++) {
-                    LinearLayout childAt = (LinearLayout) home_view_pager_bar.getChildAt(i);
-                    TextView childAt1 = (TextView) childAt.getChildAt(0);
-                    childAt1.setTextColor(getActivity().getResources().getColor(R.color.tv_2));
-                    childAt1.setTextSize(15);
-                    childAt1.getPaint().setFakeBoldText(false);
-                    childAt.getChildAt(1).setVisibility(View.INVISIBLE);
+                    LinearLayout tab = (LinearLayout) home_view_pager_bar.getChildAt(i);
+                    TextView title = (TextView) tab.getChildAt(0);
+                    title.setTextColor(getActivity().getResources().getColor(R.color.tv_2));
+                    title.setTextSize(15);
+                    title.getPaint().setFakeBoldText(false);
+                    tab.getChildAt(1).setVisibility(View.INVISIBLE);
                 }
-                LinearLayout childAt = (LinearLayout) home_view_pager_bar.getChildAt(position);
-                TextView childAt1 = (TextView) childAt.getChildAt(0);
-                childAt1.setTextColor(getActivity().getResources().getColor(R.color.tv_1));
-                childAt1.getPaint().setFakeBoldText(true);
-                childAt1.setTextSize(18);
-                childAt.getChildAt(1).setVisibility(View.VISIBLE);
+                LinearLayout tab = (LinearLayout) home_view_pager_bar.getChildAt(position);
+                TextView title = (TextView) tab.getChildAt(0);
+                title.setTextColor(getActivity().getResources().getColor(R.color.tv_1));
+                title.getPaint().setFakeBoldText(true);
+                title.setTextSize(18);
+                tab.getChildAt(1).setVisibility(View.VISIBLE);
 
             }
 
@@ -227,25 +227,25 @@ public class HomePagerFragment extends BaseFragment implements IHomeFgView, IUpD
 
 
         int childCount = home_view_pager_bar.getChildCount();
-        TextView childAt1 = (TextView) ((LinearLayout) home_view_pager_bar.getChildAt(0)).getChildAt(0);
-        childAt1.getPaint().setFakeBoldText(true);
+        TextView firstTitle = (TextView) ((LinearLayout) home_view_pager_bar.getChildAt(0)).getChildAt(0);
+        firstTitle.getPaint().setFakeBoldText(true);
         for (int i = 0; i < childCount; i++) {
             int finalI = i;
             home_view_pager_bar.getChildAt(i).setOnClickListener(v -> {
                 viewPager.setCurrentItem(finalI);
                 int innerChildCount = home_view_pager_bar.getChildCount();
                 for (int j = 0; j < innerChildCount; j++) {
-                    LinearLayout childAt = (LinearLayout) home_view_pager_bar.getChildAt(j);
-                    TextView childAt11 = (TextView) childAt.getChildAt(0);
-                    childAt11.setTextColor(getActivity().getResources().getColor(R.color.tv_2));
-                    childAt11.setTextSize(15);
-                    childAt11.getPaint().setFakeBoldText(false);
-                    childAt.getChildAt(1).setVisibility(View.INVISIBLE);
+                    LinearLayout tab = (LinearLayout) home_view_pager_bar.getChildAt(j);
+                    TextView title = (TextView) tab.getChildAt(0);
+                    title.setTextColor(getActivity().getResources().getColor(R.color.tv_2));
+                    title.setTextSize(15);
+                    title.getPaint().setFakeBoldText(false);
+                    tab.getChildAt(1).setVisibility(View.INVISIBLE);
                 }
                 LinearLayout clickV = (LinearLayout) v;
-                TextView childAt = (TextView) clickV.getChildAt(0);
-                childAt.setTextColor(getActivity().getResources().getColor(R.color.tv_1));
-                childAt.getPaint().setFakeBoldText(true);
+                TextView title = (TextView) clickV.getChildAt(0);
+                title.setTextColor(getActivity().getResources().getColor(R.color.tv_1));
+                title.getPaint().setFakeBoldText(true);
                 ((TextView) clickV.getChildAt(0)).setTextSize(18);
                 clickV.getChildAt(1).setVisibility(View.VISIBLE);
             });
@@ -340,7 +340,7 @@ public class HomePagerFragment extends BaseFragment implements IHomeFgView, IUpD
             for (int i = 0; i < min; i++) {
                 final UrlConfig.ApplicationListBean bean = applicationList.get(i);
                 oneLayoutList.get(i).setVisibility(View.VISIBLE);
-                ImageView childAt = ((ImageView) oneLayoutList.get(i).getChildAt(0));
+                ImageView icon = ((ImageView) oneLayoutList.get(i).getChildAt(0));
                 TextView tv = (TextView) oneLayoutList.get(i).getChildAt(1);
                 tv.setText(bean.getName());
                 oneLayoutList.get(i).setOnClickListener(v -> {
@@ -399,30 +399,30 @@ public class HomePagerFragment extends BaseFragment implements IHomeFgView, IUpD
                 if (TextUtils.isEmpty(bean.getIcon())) {
                     switch (bean.getAlias()) {
                         case "loan":
-                            childAt.setImageResource(R.mipmap.home_daikuan);
+                            icon.setImageResource(R.mipmap.home_daikuan);
                             break;
                         case "credit_card":
-                            childAt.setImageResource(R.mipmap.home_bank);
+                            icon.setImageResource(R.mipmap.home_bank);
                             break;
                         case "pay":
-                            childAt.setImageResource(R.mipmap.home_pay);
+                            icon.setImageResource(R.mipmap.home_pay);
                             break;
                         case "tutorial":
-                            childAt.setImageResource(R.mipmap.home_xuyuan);
+                            icon.setImageResource(R.mipmap.home_xuyuan);
                             break;
                         case "activity":
-                            childAt.setImageResource(R.mipmap.home_hot_activity);
+                            icon.setImageResource(R.mipmap.home_hot_activity);
                             break;
                         case "customer_service":
-                            childAt.setImageResource(R.mipmap.home_kefu);
+                            icon.setImageResource(R.mipmap.home_kefu);
                             break;
                         case "realty":
-                            childAt.setImageResource(R.mipmap.home_house);
+                            icon.setImageResource(R.mipmap.home_house);
                             break;
 
                     }
                 } else {
-                    Glide.with(getActivity()).load(bean.getIcon()).into(childAt);
+                    Glide.with(getActivity()).load(bean.getIcon()).into(icon);
                 }
             }
         }
@@ -645,7 +645,7 @@ public class HomePagerFragment extends BaseFragment implements IHomeFgView, IUpD
     }
 
     public void flushSuccess() {
-        if (isProfitFlush && isConfigFlush && isHotBank && isDestroy && isLoan && isHouse && isMessNum && isUser) {
+        if (isProfitFlush && isConfigFlush && isHotBank && isAlive && isLoan && isHouse && isMessNum && isUser) {
             LoadingUtils.closeProgressDialog();
             mSmartRefreshLayout.finishRefresh();
             fragmentStatePagerAdapter.notifyDataSetChanged();
@@ -657,7 +657,7 @@ public class HomePagerFragment extends BaseFragment implements IHomeFgView, IUpD
     @Override
     public void onDestroy() {
         super.onDestroy();
-        isDestroy = false;
+        isAlive = false;
         if (webView != null) {
             webView.destroy();
             webView = null;
@@ -848,18 +848,18 @@ public class HomePagerFragment extends BaseFragment implements IHomeFgView, IUpD
         lastCalendar.setFirstDayOfWeek(Calendar.MONDAY);
         nowCalendar.setTime(nowDate);
         lastCalendar.setTime(lastDate);
-        int startYear = nowCalendar.get(Calendar.YEAR) - lastCalendar.get(Calendar.YEAR);
-        if (startYear == 0) {
+        int yearDiff = nowCalendar.get(Calendar.YEAR) - lastCalendar.get(Calendar.YEAR);
+        if (yearDiff == 0) {
             //同一年
             if (nowCalendar.get(Calendar.WEEK_OF_YEAR) == lastCalendar.get(Calendar.WEEK_OF_YEAR)) {
                 return true;
             }
-        } else if (startYear == 1 && lastCalendar.get(Calendar.MONTH) == Calendar.DECEMBER) {
+        } else if (yearDiff == 1 && lastCalendar.get(Calendar.MONTH) == Calendar.DECEMBER) {
             //跨年，上次在去年十二月
             if (nowCalendar.get(Calendar.WEEK_OF_YEAR) == lastCalendar.get(Calendar.WEEK_OF_YEAR)) {
                 return true;
             }
-        } else if (startYear == -1
+        } else if (yearDiff == -1
                 && nowCalendar.get(Calendar.MONTH) == Calendar.DECEMBER && nowCalendar.get(Calendar.WEEK_OF_YEAR) == lastCalendar.get(Calendar.WEEK_OF_YEAR)) {
             return true;
         }
