@@ -187,10 +187,10 @@ public class AllianceFragment extends BaseFragment implements IAllianceView {
                         roundTextView.setTextColor(getActivity().getResources().getColor(R.color.tv_1));
                         roundTextView.getDelegate().setBackgroundColor(getActivity().getResources().getColor(R.color.white));
                     }
-                    LinearLayout let = (LinearLayout) v;
+                    LinearLayout tab = (LinearLayout) v;
                     // The tag is the Integer set above, parsed through its string form.
-                    int tag = Integer.parseInt(let.getTag().toString());
-                    RoundTextView text = (RoundTextView) let.getChildAt(0);
+                    int tag = Integer.parseInt(tab.getTag().toString());
+                    RoundTextView text = (RoundTextView) tab.getChildAt(0);
                     text.setTextColor(getActivity().getResources().getColor(R.color.white));
                     text.getDelegate().setBackgroundColor(getActivity().getResources().getColor(R.color.a_blue));
 

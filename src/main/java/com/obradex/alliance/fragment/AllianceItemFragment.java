@@ -73,11 +73,11 @@ public class AllianceItemFragment extends BaseFragment implements IAllianceItemV
     private LoginModel loginModel;
 
     private UrlConfig urlModle;
-    private List<Two> one = new ArrayList<>();
-    private List<Two> two = new ArrayList<>();
-    private List<Two> three = new ArrayList<>();
-    private List<Two> four = new ArrayList<>();
-    private List<Two> five = new ArrayList<>();
+    private List<Two> allyRows = new ArrayList<>();
+    private List<Two> payRows = new ArrayList<>();
+    private List<Two> creditRows = new ArrayList<>();
+    private List<Two> loanRows = new ArrayList<>();
+    private List<Two> realtyRows = new ArrayList<>();
     /**
      * The headline figures are stored by index, so moneyList[2] is loan and moneyList[3] is credit
      * card. This does not follow the order in which the lists are filled. Each entry starts as
@@ -195,63 +195,63 @@ public class AllianceItemFragment extends BaseFragment implements IAllianceItemV
     public void dataSuccess(Alliance data) {
         // The lists and the map are fields reused across responses. Clearing them first keeps a
         // second response from appending to the first.
-        one.clear();
-        two.clear();
-        three.clear();
-        four.clear();
-        five.clear();
+        allyRows.clear();
+        payRows.clear();
+        creditRows.clear();
+        loanRows.clear();
+        realtyRows.clear();
         listMap.clear();
         LoadingUtils.closeProgressDialog();
         //盟友
-        one.add(new Two("团队盟友总数", ForMathUtils.formatBigDecimal(ForMathUtils.getBigDecimal(String.valueOf(data.getTeamCount())))));
-        one.add(new Two("直营盟友总数", ForMathUtils.formatBigDecimal(ForMathUtils.getBigDecimal(String.valueOf(data.getDirectSubordinatesCount())))));
-        one.add(new Two("本月团队新增盟友数", ForMathUtils.formatBigDecimal(ForMathUtils.getBigDecimal(String.valueOf(data.getTeamAddAllyCount())))));
-        one.add(new Two("本月直营新增盟友数", ForMathUtils.formatBigDecimal(ForMathUtils.getBigDecimal(String.valueOf(data.getDirectSubordinatesAddAllyCount())))));
+        allyRows.add(new Two("团队盟友总数", ForMathUtils.formatBigDecimal(ForMathUtils.getBigDecimal(String.valueOf(data.getTeamCount())))));
+        allyRows.add(new Two("直营盟友总数", ForMathUtils.formatBigDecimal(ForMathUtils.getBigDecimal(String.valueOf(data.getDirectSubordinatesCount())))));
+        allyRows.add(new Two("本月团队新增盟友数", ForMathUtils.formatBigDecimal(ForMathUtils.getBigDecimal(String.valueOf(data.getTeamAddAllyCount())))));
+        allyRows.add(new Two("本月直营新增盟友数", ForMathUtils.formatBigDecimal(ForMathUtils.getBigDecimal(String.valueOf(data.getDirectSubordinatesAddAllyCount())))));
         // The ally headline is yesterday's new-ally count, not an amount of money, which is why
         // setView(int) hides the currency label for index 0.
         moneyList[0] = ForMathUtils.formatBigDecimal(ForMathUtils.getBigDecimal(String.valueOf(data.getYesterdayAddAllayCount())));
 
         //机具
-        two.add(new Two("本月团队所得融币数", ForMathUtils.formatBigDecimal(ForMathUtils.getBigDecimal(String.valueOf(data.getTeamPaymentAmount())))));
-        two.add(new Two("本月直营所得融币数", ForMathUtils.formatBigDecimal(ForMathUtils.getBigDecimal(String.valueOf(data.getDirectSubordinatesPaymentAmount())))));
+        payRows.add(new Two("本月团队所得融币数", ForMathUtils.formatBigDecimal(ForMathUtils.getBigDecimal(String.valueOf(data.getTeamPaymentAmount())))));
+        payRows.add(new Two("本月直营所得融币数", ForMathUtils.formatBigDecimal(ForMathUtils.getBigDecimal(String.valueOf(data.getDirectSubordinatesPaymentAmount())))));
         // Paired rows show "this month / cumulative" as one string joined by " / ", for example "3
         // / 120".
-        two.add(new Two("本月/累计团队激活机具数(支付通)", ForMathUtils.formatBigDecimal(ForMathUtils.getBigDecimal(String.valueOf(data.getTeamAddMachineCount()))) + " / " + ForMathUtils.formatBigDecimal(ForMathUtils.getBigDecimal(String.valueOf(data.getTeamCumulativeActivationMachine())))));
-        two.add(new Two("本月/累计直营激活机具数(支付通)", ForMathUtils.formatBigDecimal(ForMathUtils.getBigDecimal(String.valueOf(data.getDirectSubordinatesAddMachineCount()))) + " / " + ForMathUtils.formatBigDecimal(ForMathUtils.getBigDecimal(String.valueOf(data.getPersonalCumulativeActivationMachine())))));
-        two.add(new Two("本月/累计团队新增商户数(收钱吧)", ForMathUtils.formatBigDecimal(ForMathUtils.getBigDecimal(String.valueOf(data.getSqbTeamMerchantNumOfMonth()))) + " / " + ForMathUtils.formatBigDecimal(ForMathUtils.getBigDecimal(String.valueOf(data.getTotalSqbTeamMerchantNum())))));
-        two.add(new Two("本月/累计个人新增商户数(收钱吧)", ForMathUtils.formatBigDecimal(ForMathUtils.getBigDecimal(String.valueOf(data.getSqbMerchantNumOfMonth()))) + " / " + ForMathUtils.formatBigDecimal(ForMathUtils.getBigDecimal(String.valueOf(data.getTotalSqbMerchantNum())))));
+        payRows.add(new Two("本月/累计团队激活机具数(支付通)", ForMathUtils.formatBigDecimal(ForMathUtils.getBigDecimal(String.valueOf(data.getTeamAddMachineCount()))) + " / " + ForMathUtils.formatBigDecimal(ForMathUtils.getBigDecimal(String.valueOf(data.getTeamCumulativeActivationMachine())))));
+        payRows.add(new Two("本月/累计直营激活机具数(支付通)", ForMathUtils.formatBigDecimal(ForMathUtils.getBigDecimal(String.valueOf(data.getDirectSubordinatesAddMachineCount()))) + " / " + ForMathUtils.formatBigDecimal(ForMathUtils.getBigDecimal(String.valueOf(data.getPersonalCumulativeActivationMachine())))));
+        payRows.add(new Two("本月/累计团队新增商户数(收钱吧)", ForMathUtils.formatBigDecimal(ForMathUtils.getBigDecimal(String.valueOf(data.getSqbTeamMerchantNumOfMonth()))) + " / " + ForMathUtils.formatBigDecimal(ForMathUtils.getBigDecimal(String.valueOf(data.getTotalSqbTeamMerchantNum())))));
+        payRows.add(new Two("本月/累计个人新增商户数(收钱吧)", ForMathUtils.formatBigDecimal(ForMathUtils.getBigDecimal(String.valueOf(data.getSqbMerchantNumOfMonth()))) + " / " + ForMathUtils.formatBigDecimal(ForMathUtils.getBigDecimal(String.valueOf(data.getTotalSqbMerchantNum())))));
         moneyList[1] = ForMathUtils.formatBigDecimal(ForMathUtils.getBigDecimal(String.valueOf(data.getYesterdayPayProfit())));
 
         //信用卡
-        three.add(new Two(data.getPayMonth() + "月团队所得融币数", ForMathUtils.formatBigDecimal(ForMathUtils.getBigDecimal(String.valueOf(data.getTeamNuclearCardAmount())))));
-        three.add(new Two(data.getPayMonth() + "月直营所得融币数", ForMathUtils.formatBigDecimal(ForMathUtils.getBigDecimal(String.valueOf(data.getDirectNuclearCardAmount())))));
-        three.add(new Two(data.getApprovalMonth() + "月团队核卡数", ForMathUtils.formatBigDecimal(ForMathUtils.getBigDecimal(String.valueOf(data.getTeamNuclearCardcount())))));
-        three.add(new Two(data.getApprovalMonth() + "月直营核卡数", ForMathUtils.formatBigDecimal(ForMathUtils.getBigDecimal(String.valueOf(data.getDirectNuclearCardcount())))));
+        creditRows.add(new Two(data.getPayMonth() + "月团队所得融币数", ForMathUtils.formatBigDecimal(ForMathUtils.getBigDecimal(String.valueOf(data.getTeamNuclearCardAmount())))));
+        creditRows.add(new Two(data.getPayMonth() + "月直营所得融币数", ForMathUtils.formatBigDecimal(ForMathUtils.getBigDecimal(String.valueOf(data.getDirectNuclearCardAmount())))));
+        creditRows.add(new Two(data.getApprovalMonth() + "月团队核卡数", ForMathUtils.formatBigDecimal(ForMathUtils.getBigDecimal(String.valueOf(data.getTeamNuclearCardcount())))));
+        creditRows.add(new Two(data.getApprovalMonth() + "月直营核卡数", ForMathUtils.formatBigDecimal(ForMathUtils.getBigDecimal(String.valueOf(data.getDirectNuclearCardcount())))));
         // The credit-card headline goes into slot 3 and the loan headline into slot 2, to match
         // the tab index, not the order of these blocks.
         moneyList[3] = ForMathUtils.formatBigDecimal(ForMathUtils.getBigDecimal(String.valueOf(data.getUpMonthCreditcardProfit())));
 
         //借款
-        four.add(new Two(data.getPayMonth() + "月团队所得融币数", ForMathUtils.formatBigDecimal(ForMathUtils.getBigDecimal(String.valueOf(data.getTeamLoanAmount())))));
-        four.add(new Two(data.getPayMonth() + "月直营所得融币数", ForMathUtils.formatBigDecimal(ForMathUtils.getBigDecimal(String.valueOf(data.getDirectLoanAmount())))));
-        four.add(new Two(data.getApprovalMonth() + "月团队核算数", ForMathUtils.formatBigDecimal(ForMathUtils.getBigDecimal(String.valueOf(data.getTeamLoancount())))));
-        four.add(new Two(data.getApprovalMonth() + "月直营核算数", ForMathUtils.formatBigDecimal(ForMathUtils.getBigDecimal(String.valueOf(data.getDirectLoancount())))));
+        loanRows.add(new Two(data.getPayMonth() + "月团队所得融币数", ForMathUtils.formatBigDecimal(ForMathUtils.getBigDecimal(String.valueOf(data.getTeamLoanAmount())))));
+        loanRows.add(new Two(data.getPayMonth() + "月直营所得融币数", ForMathUtils.formatBigDecimal(ForMathUtils.getBigDecimal(String.valueOf(data.getDirectLoanAmount())))));
+        loanRows.add(new Two(data.getApprovalMonth() + "月团队核算数", ForMathUtils.formatBigDecimal(ForMathUtils.getBigDecimal(String.valueOf(data.getTeamLoancount())))));
+        loanRows.add(new Two(data.getApprovalMonth() + "月直营核算数", ForMathUtils.formatBigDecimal(ForMathUtils.getBigDecimal(String.valueOf(data.getDirectLoancount())))));
         moneyList[2] = ForMathUtils.formatBigDecimal(ForMathUtils.getBigDecimal(String.valueOf(data.getUpMonthLoanProfit())));
 
         //房产
-        five.add(new Two(data.getPayMonth() + "月团队所得融币数", ForMathUtils.formatBigDecimal(ForMathUtils.getBigDecimal(String.valueOf(data.getTeamRealtyAmount())))));
-        five.add(new Two(data.getPayMonth() + "月直营所得融币数", ForMathUtils.formatBigDecimal(ForMathUtils.getBigDecimal(String.valueOf(data.getDirectRealtyAmount())))));
-        five.add(new Two(data.getApprovalMonth() + "月团队成交数", ForMathUtils.formatBigDecimal(ForMathUtils.getBigDecimal(String.valueOf(data.getTeamRealtyCount())))));
-        five.add(new Two(data.getApprovalMonth() + "月直营成交数", ForMathUtils.formatBigDecimal(ForMathUtils.getBigDecimal(String.valueOf(data.getDirectRealtyCount())))));
+        realtyRows.add(new Two(data.getPayMonth() + "月团队所得融币数", ForMathUtils.formatBigDecimal(ForMathUtils.getBigDecimal(String.valueOf(data.getTeamRealtyAmount())))));
+        realtyRows.add(new Two(data.getPayMonth() + "月直营所得融币数", ForMathUtils.formatBigDecimal(ForMathUtils.getBigDecimal(String.valueOf(data.getDirectRealtyAmount())))));
+        realtyRows.add(new Two(data.getApprovalMonth() + "月团队成交数", ForMathUtils.formatBigDecimal(ForMathUtils.getBigDecimal(String.valueOf(data.getTeamRealtyCount())))));
+        realtyRows.add(new Two(data.getApprovalMonth() + "月直营成交数", ForMathUtils.formatBigDecimal(ForMathUtils.getBigDecimal(String.valueOf(data.getDirectRealtyCount())))));
         moneyList[4] = ForMathUtils.formatBigDecimal(ForMathUtils.getBigDecimal(String.valueOf(data.getUpMonthRealtyProfit())));
 
-        // Credit card (three) is stored under key 3 and loan (four) under key 2. Keep these keys
-        // in step with the type switch in initData and with moneyList.
-        listMap.put(0, one);
-        listMap.put(1, two);
-        listMap.put(3, three);
-        listMap.put(2, four);
-        listMap.put(4, five);
+        // Credit card (creditRows) is stored under key 3 and loan (loanRows) under key 2. Keep
+        // these keys in step with the type switch in initData and with moneyList.
+        listMap.put(0, allyRows);
+        listMap.put(1, payRows);
+        listMap.put(3, creditRows);
+        listMap.put(2, loanRows);
+        listMap.put(4, realtyRows);
         setView(listMap);
         // An index outside 0..4 would throw here, because moneyList has five entries.
         setMoney(moneyList[index]);
@@ -307,53 +307,53 @@ public class AllianceItemFragment extends BaseFragment implements IAllianceItemV
                     // Only the config object is null-checked. The getters chained after it are
                     // called directly.
                     if (urlModle != null && !TextUtils.isEmpty(urlModle.getSysDict().getSysConfH5().getReport_alliance().getValue())) {
-                        Map<String, String> s = new HashMap<>();
-                        s.put("title", urlModle.getSysDict().getSysConfH5().getReport_alliance().getTitle());
+                        Map<String, String> map = new HashMap<>();
+                        map.put("title", urlModle.getSysDict().getSysConfH5().getReport_alliance().getTitle());
                         // The configured URL is followed directly by
                         // "?customerNo=...&ukey=...&version=...". This gives the page the user
                         // number, the stored u_key and the app version as query parameters.
-                        s.put("url", urlModle.getSysDict().getSysConfH5().getReport_alliance().getValue() + "?customerNo=" + loginModel.getCustomerNo() + "&ukey=" + XApplication.getInstance().getString("u_key") + "&version=" + AppUtils.getAppVersion());
-                        NavigationController.getInstance().jumpTo(WebActivity.class, s);
+                        map.put("url", urlModle.getSysDict().getSysConfH5().getReport_alliance().getValue() + "?customerNo=" + loginModel.getCustomerNo() + "&ukey=" + XApplication.getInstance().getString("u_key") + "&version=" + AppUtils.getAppVersion());
+                        NavigationController.getInstance().jumpTo(WebActivity.class, map);
                     } else {
                         showTip("没有配置");
                     }
                     break;
                 case 1:
                     if (urlModle != null && !TextUtils.isEmpty(urlModle.getSysDict().getSysConfH5().getReport_pay().getValue())) {
-                        Map<String, String> s = new HashMap<>();
-                        s.put("title", urlModle.getSysDict().getSysConfH5().getReport_pay().getTitle());
-                        s.put("url", urlModle.getSysDict().getSysConfH5().getReport_pay().getValue() + "?customerNo=" + loginModel.getCustomerNo() + "&ukey=" + XApplication.getInstance().getString("u_key") + "&version=" + AppUtils.getAppVersion());
-                        NavigationController.getInstance().jumpTo(WebActivity.class, s);
+                        Map<String, String> map = new HashMap<>();
+                        map.put("title", urlModle.getSysDict().getSysConfH5().getReport_pay().getTitle());
+                        map.put("url", urlModle.getSysDict().getSysConfH5().getReport_pay().getValue() + "?customerNo=" + loginModel.getCustomerNo() + "&ukey=" + XApplication.getInstance().getString("u_key") + "&version=" + AppUtils.getAppVersion());
+                        NavigationController.getInstance().jumpTo(WebActivity.class, map);
                     } else {
                         showTip("没有配置");
                     }
                     break;
                 case 2:
                     if (urlModle != null && !TextUtils.isEmpty(urlModle.getSysDict().getSysConfH5().getReport_loan().getValue())) {
-                        Map<String, String> s = new HashMap<>();
-                        s.put("title", urlModle.getSysDict().getSysConfH5().getReport_loan().getTitle());
-                        s.put("url", urlModle.getSysDict().getSysConfH5().getReport_loan().getValue() + "?customerNo=" + loginModel.getCustomerNo() + "&ukey=" + XApplication.getInstance().getString("u_key") + "&version=" + AppUtils.getAppVersion());
-                        NavigationController.getInstance().jumpTo(WebActivity.class, s);
+                        Map<String, String> map = new HashMap<>();
+                        map.put("title", urlModle.getSysDict().getSysConfH5().getReport_loan().getTitle());
+                        map.put("url", urlModle.getSysDict().getSysConfH5().getReport_loan().getValue() + "?customerNo=" + loginModel.getCustomerNo() + "&ukey=" + XApplication.getInstance().getString("u_key") + "&version=" + AppUtils.getAppVersion());
+                        NavigationController.getInstance().jumpTo(WebActivity.class, map);
                     } else {
                         showTip("没有配置");
                     }
                     break;
                 case 3:
                     if (urlModle != null && !TextUtils.isEmpty(urlModle.getSysDict().getSysConfH5().getReport_credit().getValue())) {
-                        Map<String, String> s = new HashMap<>();
-                        s.put("title", urlModle.getSysDict().getSysConfH5().getReport_credit().getTitle());
-                        s.put("url", urlModle.getSysDict().getSysConfH5().getReport_credit().getValue() + "?customerNo=" + loginModel.getCustomerNo() + "&ukey=" + XApplication.getInstance().getString("u_key") + "&version=" + AppUtils.getAppVersion());
-                        NavigationController.getInstance().jumpTo(WebActivity.class, s);
+                        Map<String, String> map = new HashMap<>();
+                        map.put("title", urlModle.getSysDict().getSysConfH5().getReport_credit().getTitle());
+                        map.put("url", urlModle.getSysDict().getSysConfH5().getReport_credit().getValue() + "?customerNo=" + loginModel.getCustomerNo() + "&ukey=" + XApplication.getInstance().getString("u_key") + "&version=" + AppUtils.getAppVersion());
+                        NavigationController.getInstance().jumpTo(WebActivity.class, map);
                     } else {
                         showTip("没有配置");
                     }
                     break;
                 case 4:
                     if (urlModle != null && !TextUtils.isEmpty(urlModle.getSysDict().getSysConfH5().getReport_realty().getValue())) {
-                        Map<String, String> s = new HashMap<>();
-                        s.put("title", urlModle.getSysDict().getSysConfH5().getReport_realty().getTitle());
-                        s.put("url", urlModle.getSysDict().getSysConfH5().getReport_realty().getValue() + "?customerNo=" + loginModel.getCustomerNo() + "&ukey=" + XApplication.getInstance().getString("u_key") + "&version=" + AppUtils.getAppVersion());
-                        NavigationController.getInstance().jumpTo(WebActivity.class, s);
+                        Map<String, String> map = new HashMap<>();
+                        map.put("title", urlModle.getSysDict().getSysConfH5().getReport_realty().getTitle());
+                        map.put("url", urlModle.getSysDict().getSysConfH5().getReport_realty().getValue() + "?customerNo=" + loginModel.getCustomerNo() + "&ukey=" + XApplication.getInstance().getString("u_key") + "&version=" + AppUtils.getAppVersion());
+                        NavigationController.getInstance().jumpTo(WebActivity.class, map);
                     } else {
                         showTip("没有配置");
                     }
@@ -374,35 +374,35 @@ public class AllianceItemFragment extends BaseFragment implements IAllianceItemV
                 case 2:
                     // requireNonNull throws if the fragment is no longer attached to an activity
                     // when the button is clicked.
-                    SFTipsDialog dialog = new SFTipsDialog(Objects.requireNonNull(getActivity()));
-                    dialog.setContent("本月核算数据将于次月25号左右更新，本月贷款核算收益及融币将于次月数据更新后显示。");
-                    dialog.setTitle("放款说明");
-                    dialog.getButton().setText("我知道了");
-                    dialog.getButton().setOnClickListener(view1 -> {
-                        dialog.dismiss();
+                    SFTipsDialog loanDialog = new SFTipsDialog(Objects.requireNonNull(getActivity()));
+                    loanDialog.setContent("本月核算数据将于次月25号左右更新，本月贷款核算收益及融币将于次月数据更新后显示。");
+                    loanDialog.setTitle("放款说明");
+                    loanDialog.getButton().setText("我知道了");
+                    loanDialog.getButton().setOnClickListener(view1 -> {
+                        loanDialog.dismiss();
                     });
-                    dialog.show();
+                    loanDialog.show();
                     break;
 
                 case 3:
-                    SFTipsDialog dialog1 = new SFTipsDialog(Objects.requireNonNull(getActivity()));
-                    dialog1.setContent("本月核卡数据将于次月25号左右更新，本月信用卡核算收益及融币将于次月数据更新后显示。");
-                    dialog1.setTitle("核卡说明");
-                    dialog1.getButton().setText("我知道了");
-                    dialog1.getButton().setOnClickListener(view1 -> {
-                        dialog1.dismiss();
+                    SFTipsDialog creditDialog = new SFTipsDialog(Objects.requireNonNull(getActivity()));
+                    creditDialog.setContent("本月核卡数据将于次月25号左右更新，本月信用卡核算收益及融币将于次月数据更新后显示。");
+                    creditDialog.setTitle("核卡说明");
+                    creditDialog.getButton().setText("我知道了");
+                    creditDialog.getButton().setOnClickListener(view1 -> {
+                        creditDialog.dismiss();
                     });
-                    dialog1.show();
+                    creditDialog.show();
                     break;
                 case 4:
-                    SFTipsDialog dialog2 = new SFTipsDialog(Objects.requireNonNull(getActivity()));
-                    dialog2.setContent("本月成交数据将于次月25号左右更新，本月房产核算收益及融币将于次月数据更新后显示。");
-                    dialog2.setTitle("成交说明");
-                    dialog2.getButton().setText("我知道了");
-                    dialog2.getButton().setOnClickListener(view1 -> {
-                        dialog2.dismiss();
+                    SFTipsDialog realtyDialog = new SFTipsDialog(Objects.requireNonNull(getActivity()));
+                    realtyDialog.setContent("本月成交数据将于次月25号左右更新，本月房产核算收益及融币将于次月数据更新后显示。");
+                    realtyDialog.setTitle("成交说明");
+                    realtyDialog.getButton().setText("我知道了");
+                    realtyDialog.getButton().setOnClickListener(view1 -> {
+                        realtyDialog.dismiss();
                     });
-                    dialog2.show();
+                    realtyDialog.show();
                     break;
             }
 
@@ -411,20 +411,20 @@ public class AllianceItemFragment extends BaseFragment implements IAllianceItemV
             switch (index) {
                 case 0:
                     if (urlModle != null && !TextUtils.isEmpty(urlModle.getSysDict().getSysConfH5().getAlly_ranking().getValue())) {
-                        Map<String, String> s = new HashMap<>();
-                        s.put("title", urlModle.getSysDict().getSysConfH5().getAlly_ranking().getTitle());
-                        s.put("url", urlModle.getSysDict().getSysConfH5().getAlly_ranking().getValue() + "?customerNo=" + loginModel.getCustomerNo() + "&ukey=" + XApplication.getInstance().getString("u_key") + "&version=" + AppUtils.getAppVersion());
-                        NavigationController.getInstance().jumpTo(WebActivity.class, s);
+                        Map<String, String> map = new HashMap<>();
+                        map.put("title", urlModle.getSysDict().getSysConfH5().getAlly_ranking().getTitle());
+                        map.put("url", urlModle.getSysDict().getSysConfH5().getAlly_ranking().getValue() + "?customerNo=" + loginModel.getCustomerNo() + "&ukey=" + XApplication.getInstance().getString("u_key") + "&version=" + AppUtils.getAppVersion());
+                        NavigationController.getInstance().jumpTo(WebActivity.class, map);
                     } else {
                         showTip("没有配置");
                     }
                     break;
                 case 1:
                     if (urlModle != null && !TextUtils.isEmpty(urlModle.getSysDict().getSysConfH5().getPay_ranking().getValue())) {
-                        Map<String, String> s = new HashMap<>();
-                        s.put("title", urlModle.getSysDict().getSysConfH5().getPay_ranking().getTitle());
-                        s.put("url", urlModle.getSysDict().getSysConfH5().getPay_ranking().getValue() + "?customerNo=" + loginModel.getCustomerNo() + "&ukey=" + XApplication.getInstance().getString("u_key") + "&version=" + AppUtils.getAppVersion());
-                        NavigationController.getInstance().jumpTo(WebActivity.class, s);
+                        Map<String, String> map = new HashMap<>();
+                        map.put("title", urlModle.getSysDict().getSysConfH5().getPay_ranking().getTitle());
+                        map.put("url", urlModle.getSysDict().getSysConfH5().getPay_ranking().getValue() + "?customerNo=" + loginModel.getCustomerNo() + "&ukey=" + XApplication.getInstance().getString("u_key") + "&version=" + AppUtils.getAppVersion());
+                        NavigationController.getInstance().jumpTo(WebActivity.class, map);
                     } else {
                         showTip("没有配置");
                     }
