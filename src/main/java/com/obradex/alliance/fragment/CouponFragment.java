@@ -238,20 +238,20 @@ public class CouponFragment extends BaseFragment implements IVoucherView {
     public class Adapter extends RecyclerView.Adapter<ViewHolder> {
         @NonNull
         @Override
-        public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
             return new ViewHolder(LayoutInflater.from(getActivity()).inflate(R.layout.item_couponlist_item, viewGroup, false));
         }
 
         @SuppressLint("SetTextI18n")
         @Override
-        public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
+        public void onBindViewHolder(@NonNull ViewHolder viewHolder, int position) {
             // The rows are recycled, so every branch must reset the state it changes. A row hidden
             // for an empty status is shown again when the holder is reused for another item. An
             // unrecognised status leaves the badge from the previous item in place.
             viewHolder.itemView.setVisibility(View.VISIBLE);
             if (mType < 0) {
                 viewHolder.name.setText("兑换券号：");
-                DuiHuan.DataListBean dataListBean = listDuiHuan.get(i);
+                DuiHuan.DataListBean dataListBean = listDuiHuan.get(position);
                 viewHolder.title.setText(dataListBean.getNo());
                 viewHolder.remark.setText("有效期至：" + dataListBean.getExpireTime());
                 viewHolder.amount_tv.setText("" + dataListBean.getAmount());
@@ -269,7 +269,7 @@ public class CouponFragment extends BaseFragment implements IVoucherView {
                 }
 
             } else {
-                CouponModle couponModle = list.get(i);
+                CouponModle couponModle = list.get(position);
                 viewHolder.title.setText(couponModle.getOrderNo());
                 viewHolder.name.setText("代金券号：");
                 viewHolder.remark.setText("有效期至：" + couponModle.getTemp1());

@@ -108,13 +108,13 @@ public class CouponMainFragment extends BaseFragment {
 
     }
 
-    private void doBar(int i) {
+    private void doBar(int position) {
         int barChildCount = bar.getChildCount();
         for (int k = 0; k < barChildCount; k++) {
             ((TextView) bar.getChildAt(k)).setTextColor(getResources().getColor(R.color.tv_1));
         }
 
-        ((TextView) bar.getChildAt(i)).setTextColor(getResources().getColor(R.color.a_blue));
+        ((TextView) bar.getChildAt(position)).setTextColor(getResources().getColor(R.color.a_blue));
     }
 
     /**
@@ -122,11 +122,11 @@ public class CouponMainFragment extends BaseFragment {
      * for both the voucher and the exchange-coupon mode.
      */
     @SuppressLint("SetTextI18n")
-    public void setTitle(int all, int i, int u, int e) {
+    public void setTitle(int all, int unused, int used, int expired) {
         ((TextView) bar.getChildAt(0)).setText("全部(" + all + ")");
-        ((TextView) bar.getChildAt(1)).setText("待使用(" + i + ")");
-        ((TextView) bar.getChildAt(2)).setText("已使用(" + u + ")");
-        ((TextView) bar.getChildAt(3)).setText("已过期(" + e + ")");
+        ((TextView) bar.getChildAt(1)).setText("待使用(" + unused + ")");
+        ((TextView) bar.getChildAt(2)).setText("已使用(" + used + ")");
+        ((TextView) bar.getChildAt(3)).setText("已过期(" + expired + ")");
     }
 
     @Override

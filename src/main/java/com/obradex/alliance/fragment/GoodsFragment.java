@@ -57,11 +57,11 @@ public class GoodsFragment extends BaseFragment implements IGoodsView {
      * Use this factory so the index survives fragment re-creation through the arguments bundle.
      */
     public static GoodsFragment getInstance(int index) {
-        GoodsFragment weChatFriendFragment = new GoodsFragment();
+        GoodsFragment fragment = new GoodsFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("index", index);
-        weChatFriendFragment.setArguments(bundle);
-        return weChatFriendFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
@@ -108,15 +108,15 @@ public class GoodsFragment extends BaseFragment implements IGoodsView {
 
         @NonNull
         @Override
-        public GoodsFragment.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        public GoodsFragment.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
             return new GoodsFragment.ViewHolder(Objects.requireNonNull(getActivity()).getLayoutInflater().inflate(R.layout.item_goods, null));
         }
 
         @SuppressLint({"SetTextI18n", "CheckResult"})
         @Override
-        public void onBindViewHolder(@NonNull GoodsFragment.ViewHolder viewHolder, int i) {
+        public void onBindViewHolder(@NonNull GoodsFragment.ViewHolder viewHolder, int position) {
 
-            GoodsMode goodsMode = goodsModeList.get(i);
+            GoodsMode goodsMode = goodsModeList.get(position);
             viewHolder.nameTv.setText(goodsMode.getInfo());
             viewHolder.prfioTv.setText("¥ " + StringUtils.valueFormatWithTwo(goodsMode.getTemp2()));
             RequestOptions options = new RequestOptions();

@@ -50,11 +50,11 @@ public class PayProfitFragment extends BaseFragment {
      * being recreated by the system; initData reads it back with 0 as the default.
      */
     public static PayProfitFragment getInstance(int type) {
-        PayProfitFragment randomDetailFragment = new PayProfitFragment();
+        PayProfitFragment fragment = new PayProfitFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("type", type);
-        randomDetailFragment.setArguments(bundle);
-        return randomDetailFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @OnClick(R.id.more)
@@ -190,17 +190,17 @@ public class PayProfitFragment extends BaseFragment {
                 holder.allProfit.setText("总收益");
                 // An empty or null reward counts as zero here. A non-numeric string makes the
                 // BigDecimal constructor throw NumberFormatException.
-                BigDecimal bigDecimal = new BigDecimal(0);
-                BigDecimal bigDecimal2 = new BigDecimal(0);
+                BigDecimal friendReward = new BigDecimal(0);
+                BigDecimal directReward = new BigDecimal(0);
                 if (!TextUtils.isEmpty(mPayProfitActivity.mPayDetails.get(position).getFriend_pay_reward())){
-                    bigDecimal = new BigDecimal(mPayProfitActivity.mPayDetails.get(position).getFriend_pay_reward());
+                    friendReward = new BigDecimal(mPayProfitActivity.mPayDetails.get(position).getFriend_pay_reward());
                 }
                 if (!TextUtils.isEmpty(mPayProfitActivity.mPayDetails.get(position).getDirect_pay_reward())){
-                    bigDecimal2 = new BigDecimal(mPayProfitActivity.mPayDetails.get(position).getDirect_pay_reward());
+                    directReward = new BigDecimal(mPayProfitActivity.mPayDetails.get(position).getDirect_pay_reward());
                 }
                 // The total is the sum of the friend and direct rewards. For example, "12.5" and
                 // "3" give 15.5 before formatting.
-                holder.allProfitNum.setText("￥" + ForMathUtils.formatBigDecimal(bigDecimal.add(bigDecimal2)));
+                holder.allProfitNum.setText("￥" + ForMathUtils.formatBigDecimal(friendReward.add(directReward)));
 
                 holder.allyProfit.setText("盟友融币核算收益");
                 holder.allyProfitNum.setText("￥" + ForMathUtils.formatBigDecimal(ForMathUtils.getBigDecimal(mPayProfitActivity.mPayDetails.get(position).getFriend_pay_reward())));
@@ -210,29 +210,29 @@ public class PayProfitFragment extends BaseFragment {
             }else {
                 holder.allProfit.setText("总奖励收益");
                 holder.date.setText(String.valueOf(mPayProfitActivity.mPayDetails2.get(position).getMonth()));
-                BigDecimal bigDecimal = new BigDecimal(0);
-                BigDecimal bigDecimal2 = new BigDecimal(0);
-                BigDecimal bigDecimal3 = new BigDecimal(0);
+                BigDecimal firstPayReward = new BigDecimal(0);
+                BigDecimal voucherAmount = new BigDecimal(0);
+                BigDecimal activateReward = new BigDecimal(0);
                 if(!TextUtils.isEmpty(mPayProfitActivity.mPayDetails2.get(position).getDirect_firstpay_reward())) {
-                     bigDecimal = new BigDecimal(mPayProfitActivity.mPayDetails2.get(position).getDirect_firstpay_reward());
+                     firstPayReward = new BigDecimal(mPayProfitActivity.mPayDetails2.get(position).getDirect_firstpay_reward());
                 }
                 // The count field is added into the money total and also shown as a voucher amount
                 // below, so here it is treated as a currency value.
                 if(!TextUtils.isEmpty(mPayProfitActivity.mPayDetails2.get(position).getCount())) {
-                    bigDecimal2 = new BigDecimal(mPayProfitActivity.mPayDetails2.get(position).getCount());
+                    voucherAmount = new BigDecimal(mPayProfitActivity.mPayDetails2.get(position).getCount());
                 }
                 if(!TextUtils.isEmpty(mPayProfitActivity.mPayDetails2.get(position).getDirect_activate_reward())) {
-                    bigDecimal3 = new BigDecimal(mPayProfitActivity.mPayDetails2.get(position).getDirect_activate_reward());
+                    activateReward = new BigDecimal(mPayProfitActivity.mPayDetails2.get(position).getDirect_activate_reward());
                 }
                 // Total = first-pay reward + count + activate reward. For example, 10 + 50 + 5
                 // gives 65.
-                holder.allProfitNum.setText("￥" + ForMathUtils.formatBigDecimal(bigDecimal.add(bigDecimal2).add(bigDecimal3)));
+                holder.allProfitNum.setText("￥" + ForMathUtils.formatBigDecimal(firstPayReward.add(voucherAmount).add(activateReward)));
 
                 holder.allyProfit.setText("激活pos奖励");
-                holder.allyProfitNum.setText("￥" + ForMathUtils.formatBigDecimal(bigDecimal3) +"+￥"+ ForMathUtils.formatBigDecimal(bigDecimal2) + "元购机代金券");
+                holder.allyProfitNum.setText("￥" + ForMathUtils.formatBigDecimal(activateReward) +"+￥"+ ForMathUtils.formatBigDecimal(voucherAmount) + "元购机代金券");
 
                 holder.merchantProfit.setText("刷卡额外活动奖励");
-                holder.merchantProfitNum.setText("￥" + ForMathUtils.formatBigDecimal(bigDecimal));
+                holder.merchantProfitNum.setText("￥" + ForMathUtils.formatBigDecimal(firstPayReward));
             }
         }
 

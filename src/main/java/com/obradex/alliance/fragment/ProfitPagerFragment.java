@@ -203,7 +203,7 @@ public class ProfitPagerFragment extends BaseFragment implements OnItemClickTure
                 modelList.add(list.get(i));
             }
             int size1 = 7;
-            String[] Names = new String[size1];
+            String[] labels = new String[size1];
 
             for (int i = size1 - 1; i >= 0; i--) {
                 values.add(new Entry(6 - i, ForMathUtils.getBigDecimal(modelList.get(i).getRewardamt()).setScale(0, BigDecimal.ROUND_DOWN).floatValue()));
@@ -211,23 +211,23 @@ public class ProfitPagerFragment extends BaseFragment implements OnItemClickTure
                 // "2023-05-09" becomes "05.09".
                 String[] names = list.get(i).getDayno().split("-");
                 String name = names[1] + "." + names[2];
-                Names[6 - i] = name;
+                labels[6 - i] = name;
             }
             // The second chart uses indices 7 up to size-2, at most 6 points, and the label array
             // has a fixed length of 6. With 14 entries, i = 12..7 maps to x = 0..5. With fewer
             // than 14 entries, some label slots are left null.
             int size = list.size() <= 14 ? list.size() : 14;
-            String[] Names1 = new String[6];
+            String[] labels2 = new String[6];
             for (int i = size - 2; i >= 7; i--) {
                 values2.add(new Entry(13 - i - 1, ForMathUtils.getBigDecimal(list.get(i).getRewardamt()).setScale(0, BigDecimal.ROUND_DOWN).floatValue()));
-                String name1 = list.get(i).getDayno().replace("-", ".");
+                String name = list.get(i).getDayno().replace("-", ".");
                 // Dropping the first two characters of "2023.05.09" leaves "23.05.09".
-                Names1[13 - i - 1] = name1.substring(2, name1.length());
+                labels2[13 - i - 1] = name.substring(2, name.length());
             }
 
 
-            ChartUtils.notifyDataSetChanged(chart1, values2, Names1, getActivity().getResources().getColor(R.color.a_blue));
-            ChartUtils.notifyDataSetChanged(chart, values, Names, getActivity().getResources().getColor(R.color.a_red));
+            ChartUtils.notifyDataSetChanged(chart1, values2, labels2, getActivity().getResources().getColor(R.color.a_blue));
+            ChartUtils.notifyDataSetChanged(chart, values, labels, getActivity().getResources().getColor(R.color.a_red));
 
         }
         flush();
