@@ -60,17 +60,17 @@ public class OrderFragment extends BaseFragment implements IOrderView, IUserBank
      * Becomes false once a load-more page comes back empty. After that, load-more only stops the
      * spinner, until a fresh first page sets it back to true.
      */
-    private Boolean falg = true;
+    private Boolean hasMore = true;
     private List<OrderModel> list = new ArrayList<>();
-    private String index;
+    private String status;
 
 
     /**
-     * The fragment keeps index from this constructor rather than from arguments, so it is lost if
+     * The fragment keeps status from this constructor rather than from arguments, so it is lost if
      * the system recreates the fragment. That is why ValidFragment is suppressed.
      */
-    public OrderFragment(String index) {
-        this.index = index;
+    public OrderFragment(String status) {
+        this.status = status;
     }
 
     @Override
@@ -83,10 +83,10 @@ public class OrderFragment extends BaseFragment implements IOrderView, IUserBank
         mOrderPresenter = new OrderPresenter(this);
         mUserBankPresenter = new UserBankPresenter(this);
         //布局管理
-        intiAdapter(index);
+        intiAdapter(status);
     }
 
-    private void intiAdapter(String index) {
+    private void intiAdapter(String status) {
         // A fresh list is assigned before the adapter is created, so the adapter always reads this
         // instance.
         list = new ArrayList<>();
@@ -99,24 +99,24 @@ public class OrderFragment extends BaseFragment implements IOrderView, IUserBank
         // The order query and the bank query run in parallel. Only the order callbacks close the
         // dialog and update the list.
         LoadingUtils.showProgressDlg(getActivity());
-        mOrderPresenter.queryOrder(SwitCoverUtils.toString(currentPage), SwitCoverUtils.toString(pageSize), index);
+        mOrderPresenter.queryOrder(SwitCoverUtils.toString(currentPage), SwitCoverUtils.toString(pageSize), status);
         mUserBankPresenter.getUserBank();
 
         mSmartRefreshLayout.setOnRefreshListener(refreshlayout -> {
             currentPage = 1;
             isUserBank = false;
             isOrder = false;
-            mOrderPresenter.queryOrder(SwitCoverUtils.toString(currentPage), SwitCoverUtils.toString(pageSize), index);
+            mOrderPresenter.queryOrder(SwitCoverUtils.toString(currentPage), SwitCoverUtils.toString(pageSize), status);
             mUserBankPresenter.getUserBank();
         });
 
         mSmartRefreshLayout.setOnLoadMoreListener(refreshlayout -> {
             // The one-second delay defers the page increment and request. The increment happens
             // inside the delayed task so that a skipped call leaves currentPage unchanged.
-            if (falg) {
+            if (hasMore) {
                 new Handler().postDelayed(() -> {
                     currentPage++;
-                    mOrderPresenter.queryOrder(SwitCoverUtils.toString(currentPage), SwitCoverUtils.toString(pageSize), index);
+                    mOrderPresenter.queryOrder(SwitCoverUtils.toString(currentPage), SwitCoverUtils.toString(pageSize), status);
                 }, 1000);
             } else {
                 mSmartRefreshLayout.finishLoadMore();
@@ -149,7 +149,7 @@ public class OrderFragment extends BaseFragment implements IOrderView, IUserBank
         isUserBank = false;
         isOrder = false;
         LoadingUtils.showProgressDlg(getActivity());
-        mOrderPresenter.queryOrder(SwitCoverUtils.toString(currentPage), SwitCoverUtils.toString(pageSize), index);
+        mOrderPresenter.queryOrder(SwitCoverUtils.toString(currentPage), SwitCoverUtils.toString(pageSize), status);
         mUserBankPresenter.getUserBank();
     }
 
@@ -175,11 +175,11 @@ public class OrderFragment extends BaseFragment implements IOrderView, IUserBank
     public void orderListSuccess(List<OrderModel> orderModelList) {
         LoadingUtils.closeProgressDialog(); // 关闭网络提示
         if (currentPage == 1) {
-            falg = true;
+            hasMore = true;
         }
         if (null != orderModelList && orderModelList.size() > 0) {
             // Page 1 replaces the rows, and later pages append. An empty later page only sets
-            // falg, which stops further load-more.
+            // hasMore, which stops further load-more.
             if (currentPage == 1) {
                 list.clear();
             }
@@ -188,7 +188,7 @@ public class OrderFragment extends BaseFragment implements IOrderView, IUserBank
             if (currentPage == 1) {
                 list.clear();
             } else {
-                falg = false;
+                hasMore = false;
             }
         }
         mSmartRefreshLayout.finishRefresh();

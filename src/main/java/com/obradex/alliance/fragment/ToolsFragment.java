@@ -79,17 +79,17 @@ public class ToolsFragment extends BaseFragment {
         });
         mSearchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean onQueryTextSubmit(String s) {
-                ((ToolsItemFragment) mPagerFragment.get(page)).search(s);
-                ViseLog.e(s + "/");
+            public boolean onQueryTextSubmit(String query) {
+                ((ToolsItemFragment) mPagerFragment.get(page)).search(query);
+                ViseLog.e(query + "/");
                 // Returning false lets the SearchView carry on with its default submit handling.
                 return false;
             }
 
             @Override
-            public boolean onQueryTextChange(String s) {
+            public boolean onQueryTextChange(String newText) {
                 // Typing only logs; filtering happens on submit.
-                ViseLog.e(s + "/");
+                ViseLog.e(newText + "/");
                 return false;
             }
         });
@@ -156,17 +156,17 @@ public class ToolsFragment extends BaseFragment {
         mViewPager.setAdapter(myViewPagerAdapter);
         mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                page = i;
+            public void onPageSelected(int position) {
+                page = position;
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

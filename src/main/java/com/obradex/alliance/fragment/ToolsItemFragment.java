@@ -29,7 +29,7 @@ import java.util.List;
 public class ToolsItemFragment extends BaseFragment implements OnItemClickTureListener<MachineModel>, IToolsView {
 
     /**
-     * One machine list page; index is the status passed to the presenter, null for the unfiltered
+     * One machine list page; status is the value passed to the presenter, null for the unfiltered
      * page.
      */
     @BindView(R.id.text_empty)
@@ -43,11 +43,11 @@ public class ToolsItemFragment extends BaseFragment implements OnItemClickTureLi
      */
     private List<MachineModel> list = new ArrayList<>();
     private ToolsPresenter mToolsPresenter;
-    private String index;
+    private String status;
 
     public ToolsItemFragment(String status) {
         super(status);
-        this.index = status;
+        this.status = status;
     }
 
     @Override
@@ -55,7 +55,7 @@ public class ToolsItemFragment extends BaseFragment implements OnItemClickTureLi
 
         mToolsPresenter = new ToolsPresenter(this);
 
-        intiAdapter(index);
+        intiAdapter(status);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class ToolsItemFragment extends BaseFragment implements OnItemClickTureLi
         // server.
         if (isVisible) {
             //相对于VISIBLE的第二次懒加载
-            ViseLog.d("onFragmentVisibleChange()" + index);
+            ViseLog.d("onFragmentVisibleChange()" + status);
 
             personRecycle.refresh();
 
@@ -78,7 +78,7 @@ public class ToolsItemFragment extends BaseFragment implements OnItemClickTureLi
         super.onFragmentFirstVisible();
     }
 
-    private void intiAdapter(String index) {
+    private void intiAdapter(String status) {
 
         list = new ArrayList<>();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
@@ -93,7 +93,7 @@ public class ToolsItemFragment extends BaseFragment implements OnItemClickTureLi
             @Override
             public void onRefresh() {
                 LoadingUtils.showProgressDlg(getActivity());
-                mToolsPresenter.getTools(index, null, null, null);
+                mToolsPresenter.getTools(status, null, null, null);
             }
 
             @Override
