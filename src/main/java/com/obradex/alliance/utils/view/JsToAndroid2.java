@@ -47,7 +47,7 @@ public class JsToAndroid2 {
         if (webPostMessage != null) {
             switch (webPostMessage.getAction()) {
                 case "getMessage":
-                    LoginModel loginModel = (LoginModel) XApplication.getInstance().get("loginModel", LoginModel.class);
+                    LoginModel loginModel = XApplication.getInstance().get("loginModel", LoginModel.class);
                     if (loginModel != null) {
                         Map<String, Object> userInfo = new HashMap<>();
                         String realName = loginModel.getReadName();
@@ -128,14 +128,14 @@ public class JsToAndroid2 {
                                 if (webPostMessage.getData() != null) {
                                     content = webPostMessage.getData().getResponseInfo();
                                 }
-                                DialogUtils.loginTimeOut((Activity) NavigationController.getInstance().getCurrentActivity(), content);
+                                DialogUtils.loginTimeOut(NavigationController.getInstance().getCurrentActivity(), content);
                             }
                         });
                     }
                     break;
                 case "collegeProblemSearch":
                     ViseLog.e("collegeProblemSearch");
-                    UrlConfig config = (UrlConfig) XApplication.getInstance().get("UrlConfig220", UrlConfig.class);
+                    UrlConfig config = XApplication.getInstance().get("UrlConfig220", UrlConfig.class);
                     if (config != null && config.getSysDict() != null && config.getSysDict().getSysConfH5() != null && config.getSysDict().getSysConfH5().getHelpcenter() != null) {
                         ViseLog.e("collegeProblemSearch1");
                         if (mContext != null) {

@@ -23,7 +23,7 @@ public class SystemBar {
     }
 
     private static SystemBarTintManager setSystemBarInner(Activity activity, String color) {
-        return setSystemBarInner(activity, (int) Color.parseColor(color));
+        return setSystemBarInner(activity, Color.parseColor(color));
     }
 
     private static SystemBarTintManager setSystemBarInner(Activity activity, int color) {

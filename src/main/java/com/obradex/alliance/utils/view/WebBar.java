@@ -25,7 +25,7 @@ public class WebBar {
             case "collegeHelpCenter":
                 ((WebActivity) context).getRightImg().setVisibility(View.VISIBLE);
                 ((WebActivity) context).getRightImg().setOnClickListener(v -> {
-                    UrlConfig config = (UrlConfig) XApplication.getInstance().get("UrlConfig220", UrlConfig.class);
+                    UrlConfig config = XApplication.getInstance().get("UrlConfig220", UrlConfig.class);
                     if (config != null && config.getSysDict() != null && config.getSysDict().getSysConfH5() != null && config.getSysDict().getSysConfH5().getHelp_searchurl() != null) {
                         Intent intent = new Intent(this.context, WebActivity.class);
                         intent.putExtra("url", config.getSysDict().getSysConfH5().getHelp_searchurl().getValue());
