@@ -1,6 +1,7 @@
 package com.obradex.alliance.utils.view;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Matrix;
 
 import com.google.zxing.BarcodeFormat;
@@ -42,9 +43,9 @@ public class CodeUtils {
                 for (int x = 0; x < width; x++) {
                     if (bitMatrix.get(x, y)) {
                         // Opaque black for set modules, opaque white otherwise.
-                        pixels[y * width + x] = 0xff000000;
+                        pixels[y * width + x] = Color.BLACK;
                     } else {
-                        pixels[y * width + x] = 0xffffffff;
+                        pixels[y * width + x] = Color.WHITE;
                     }
                 }
             }
@@ -104,9 +105,9 @@ public class CodeUtils {
                                 + IMAGE_HALFWIDTH, y - halfH + IMAGE_HALFWIDTH);
                     } else {
                         if (bitMatrix.get(x, y)) {// bitMatrix.get(x,y)方法返回true是黑色色块，false是白色色块
-                            pixels[y * size + x] = 0xff000000;
+                            pixels[y * size + x] = Color.BLACK;
                         } else {
-                            pixels[y * size + x] = 0xffffffff;
+                            pixels[y * size + x] = Color.WHITE;
                         }
                     }
                 }
