@@ -49,9 +49,9 @@ public class JsToAndroid {
     }
 
     @JavascriptInterface
-    public void postMessage(String str) {
-        ViseLog.e("GGGG==" + str);
-        WebPostMessage message = GsonUtil.GsonToBean(str, WebPostMessage.class);
+    public void postMessage(String json) {
+        ViseLog.e("GGGG==" + json);
+        WebPostMessage message = GsonUtil.GsonToBean(json, WebPostMessage.class);
         if (message == null) {
             return;
         }
@@ -144,11 +144,11 @@ public class JsToAndroid {
                             return;
 
                         if (mContext != null) {
-                            String a = "";
+                            String content = "";
                             if (message.getData() != null) {
-                                a = message.getData().getResponseInfo();
+                                content = message.getData().getResponseInfo();
                             }
-                            DialogUtils.loginTimeOut(NavigationController.getInstance().getCurrentActivity(), a);
+                            DialogUtils.loginTimeOut(NavigationController.getInstance().getCurrentActivity(), content);
                         }
                     });
 
@@ -203,8 +203,8 @@ public class JsToAndroid {
                     map.put("name", readName);
                     map.put("phone", loginModel.getPhone());
                     map.put("idCardNo", loginModel.getIdcardno());
-                    String s = GsonUtil.GsonString(map);
-                    doJsFunction(message.getFunc(), message.getTag(), s);
+                    String response = GsonUtil.GsonString(map);
+                    doJsFunction(message.getFunc(), message.getTag(), response);
                 }
                 break;
             case "titleBar":

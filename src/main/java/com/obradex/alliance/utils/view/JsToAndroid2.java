@@ -41,9 +41,9 @@ public class JsToAndroid2 {
 
 
     @JavascriptInterface
-    public void postMessage(String urlStr) {
-        ViseLog.e("GGGG==" + urlStr);
-        WebPostMessage webPostMessage = GsonUtil.GsonToBean(urlStr, WebPostMessage.class);
+    public void postMessage(String json) {
+        ViseLog.e("GGGG==" + json);
+        WebPostMessage webPostMessage = GsonUtil.GsonToBean(json, WebPostMessage.class);
         if (webPostMessage != null) {
             switch (webPostMessage.getAction()) {
                 case "getMessage":
@@ -218,24 +218,22 @@ public class JsToAndroid2 {
             Toast.makeText(context, "下载地址为空", Toast.LENGTH_SHORT).show();
             return;
         }
-        File sd = new File(context.getFilesDir(), downloadUrl.substring(downloadUrl.lastIndexOf("/") + 1));
-        String apkPath = sd.getName();
+        String fileName = new File(context.getFilesDir(), downloadUrl.substring(downloadUrl.lastIndexOf("/") + 1)).getName();
         DownloadManager downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
-        Uri parse = Uri.parse(downloadUrl);
-        DownloadManager.Request request = new DownloadManager.Request(parse);
+        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(downloadUrl));
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         request.setTitle("融联盟文件");
         //在多媒体数据库中可见
         request.allowScanningByMediaScanner();
-        File file = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), apkPath);
+        File file = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), fileName);
         if (file.exists()) {
             file.delete();
         }
         //指定下载路径
-        request.setDestinationInExternalFilesDir(context, Environment.DIRECTORY_DOWNLOADS, apkPath);
+        request.setDestinationInExternalFilesDir(context, Environment.DIRECTORY_DOWNLOADS, fileName);
         //加入下载队列
         downloadManager.enqueue(request);
-        ViseLog.e("downloadId:" + apkPath + "/" + file);
+        ViseLog.e("downloadId:" + fileName + "/" + file);
     }
 
     private void doJsFunction(String fun, String jsonStr) {
