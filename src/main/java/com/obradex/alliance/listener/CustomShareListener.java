@@ -122,23 +122,23 @@ public class CustomShareListener implements UMShareListener {
                     return;
                 }
                 try {
-                    ResponseModel t = Convert.fromJson(data, ResponseModel.class);
+                    ResponseModel model = Convert.fromJson(data, ResponseModel.class);
                     // A null parse result shows nothing at all.
-                    if (t != null) {
+                    if (model != null) {
                         // Code "00" means the task was recorded, and the open web page is told
                         // through its shareSuccess script function.
-                        if ("00".equals(t.getResponseCode())) {
-                            Toast.makeText(XApplication.getInstance(), t.getResponseInfo(), Toast.LENGTH_LONG).show();
+                        if ("00".equals(model.getResponseCode())) {
+                            Toast.makeText(XApplication.getInstance(), model.getResponseInfo(), Toast.LENGTH_LONG).show();
                             // The web page is only notified while a WebActivity instance and its
                             // WebView both exist.
                             if (WebActivity.webActivity != null && WebActivity.webActivity.getWebView() != null) {
                                 WebActivity.webActivity.getWebView().loadUrl("javascript:shareSuccess()");
                             }
-                        } else if ("-1".equals(t.getResponseCode())) {
+                        } else if ("-1".equals(model.getResponseCode())) {
                             DialogUtils.loginTimeOut(NavigationController.getInstance().getCurrentActivity(),
-                                    t.getResponseInfo());
+                                    model.getResponseInfo());
                         } else {
-                            Toast.makeText(XApplication.getInstance(), t.getResponseInfo(), Toast.LENGTH_LONG).show();
+                            Toast.makeText(XApplication.getInstance(), model.getResponseInfo(), Toast.LENGTH_LONG).show();
                         }
                     }
                 } catch (JsonIOException | JsonSyntaxException e) {

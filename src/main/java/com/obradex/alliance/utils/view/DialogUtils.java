@@ -142,12 +142,12 @@ public class DialogUtils {
     public static void authenticationDialog(Context mContext) {
         MyDialog dialog = new MyDialog(mContext, R.style.dialog);
         dialog.setContentView(R.layout.shiming_tishi);
-        View viewById = dialog.findViewById(R.id.close);
-        viewById.setOnClickListener(view -> {
+        View closeView = dialog.findViewById(R.id.close);
+        closeView.setOnClickListener(view -> {
             dialog.dismiss();
         });
-        View viewById1 = dialog.findViewById(R.id.ok);
-        viewById1.setOnClickListener(view -> {
+        View okView = dialog.findViewById(R.id.ok);
+        okView.setOnClickListener(view -> {
             NavigationController.getInstance().jumpTo(AuthenticationORCIdCardActivity.class, null);
             dialog.dismiss();
         });

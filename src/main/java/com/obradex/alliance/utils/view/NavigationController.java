@@ -73,18 +73,18 @@ public class NavigationController implements Application.ActivityLifecycleCallba
     public static boolean isExsitMianActivity(Context context, Class<?> cls) {
         Intent intent = new Intent(context, cls);
         ComponentName cmpName = intent.resolveActivity(context.getPackageManager());
-        boolean flag = false;
+        boolean exists = false;
         if (cmpName != null) { // 说明系统中存在这个activity
             ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
             List<ActivityManager.RunningTaskInfo> taskInfoList = am.getRunningTasks(10); // 获取最近的10个任务的信息
             for (ActivityManager.RunningTaskInfo taskInfo : taskInfoList) {
                 if (taskInfo.baseActivity.equals(cmpName)) { // 说明它已经启动了
-                    flag = true;
+                    exists = true;
                     break;
                 }
             }
         }
-        return flag;
+        return exists;
     }
 
 
