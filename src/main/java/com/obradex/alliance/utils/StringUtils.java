@@ -21,8 +21,7 @@ public class StringUtils {
     private static StringBuilder stringBuilder;//拼接字符串
 
     public static String getResourceString(Context context, int id) {
-        String string = context.getResources().getString(id);
-        return string;
+        return context.getResources().getString(id);
     }
 
     public static String defaultNull(String str, String def) {
@@ -61,50 +60,50 @@ public class StringUtils {
      * 隐藏银行卡号
      */
     public static String disposeCardNumber(String cardNum) {
-        String cardNum1 = null;
-        String cardNum3 = null;
+        String head = null;
+        String tail = null;
         if (cardNum == null || "".equals(cardNum)) {
             return null;
         }
 
-        cardNum1 = cardNum.substring(0, 6);
-        cardNum3 = cardNum.substring(cardNum.length() - 4);
-        String cardNum2 = cardNum.substring(6, cardNum.length() - 4);
+        head = cardNum.substring(0, 6);
+        tail = cardNum.substring(cardNum.length() - 4);
+        String middle = cardNum.substring(6, cardNum.length() - 4);
 
         // 依据银行卡号实际长度创建掩码
         String mask = "";
-        for (int i = 0; i < cardNum2.length(); i++) {
+        for (int i = 0; i < middle.length(); i++) {
             mask += "*";
         }
 
-        return cardNum1 + mask + cardNum3;
+        return head + mask + tail;
     }
 
     /**
      * 隐藏订单号
      */
 
-    public static String disposeOrderNumber(String cardNum) {
-        String cardNum1 = null;
-        String cardNum3 = null;
-        if (cardNum == null || "".equals(cardNum)) {
+    public static String disposeOrderNumber(String orderNumber) {
+        String head = null;
+        String tail = null;
+        if (orderNumber == null || "".equals(orderNumber)) {
             return null;
         }
 
-        cardNum1 = cardNum.substring(0, 6);
-        cardNum3 = cardNum.substring(cardNum.length() - 4);
-        String cardNum2 = cardNum.substring(6, cardNum.length() - 4);
+        head = orderNumber.substring(0, 6);
+        tail = orderNumber.substring(orderNumber.length() - 4);
+        String middle = orderNumber.substring(6, orderNumber.length() - 4);
 
         // 掩码最多5位
         String mask = "";
-        for (int i = 0; i < cardNum2.length(); i++) {
+        for (int i = 0; i < middle.length(); i++) {
             if (i <= 4) {
                 mask += "*";
             }
 
         }
 
-        return cardNum1 + mask + cardNum3;
+        return head + mask + tail;
     }
 
     /**
@@ -138,7 +137,6 @@ public class StringUtils {
      * 获取姓名，首字之后替换为*
      */
     public static String getName(String str) {
-        String getcountStr;
         if ((TextUtils.isEmpty(str)) || str.length() < 2) {
             return null;
         }
@@ -151,10 +149,9 @@ public class StringUtils {
                 stringBuilder.append(currentChar);
             }
         }
-        getcountStr = stringBuilder.append(currentChar).
+        return stringBuilder.append(currentChar).
                 toString().substring(0, stringBuilder.
                 append(currentChar).toString().lastIndexOf("*") + 1);
-        return getcountStr;
     }
 
     /**
@@ -240,16 +237,16 @@ public class StringUtils {
             return "0.00";
         }
         BigDecimal bigDecimal = new BigDecimal(str);
-        BigDecimal b2 = bigDecimal.setScale(2, BigDecimal.ROUND_DOWN);
+        BigDecimal truncated = bigDecimal.setScale(2, BigDecimal.ROUND_DOWN);
 
-        return new DecimalFormat("0.00").format(b2);
+        return new DecimalFormat("0.00").format(truncated);
     }
 
     /**
      * 文本某一部分数据改颜色或改字体大小
      */
-    public static void textSizeShow(int color, float proportion, String context, TextView textView, int start, int end) {
-        Spannable wordToSpan = new SpannableString(context);
+    public static void textSizeShow(int color, float proportion, String text, TextView textView, int start, int end) {
+        Spannable wordToSpan = new SpannableString(text);
         if(proportion != 0){
             wordToSpan.setSpan(new RelativeSizeSpan(proportion), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }

@@ -85,11 +85,11 @@ public class SwitCoverUtils {
 
 
 	public static List<Map<String,Object>> converterForMapList(List<Object> object) {
-		List<Map<String,Object>> LM = new ArrayList<>();
+		List<Map<String,Object>> maps = new ArrayList<>();
 		for (Object o : object) {
 			HashMap<String, Object> map = (HashMap<String, Object>) o;
-			LM.add(map);
+			maps.add(map);
 		}
-		return LM;
+		return maps;
 	}
 }
