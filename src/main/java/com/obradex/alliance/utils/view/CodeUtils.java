@@ -32,10 +32,10 @@ public class CodeUtils {
         Bitmap mBitmap = null;
         BitMatrix bitMatrix;
         try {
-            Hashtable<EncodeHintType, String> hst = new Hashtable();
-            hst.put(EncodeHintType.CHARACTER_SET, "utf-8");
+            Hashtable<EncodeHintType, String> hints = new Hashtable();
+            hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
             // UTF-8 is set so non-ASCII text encodes correctly.
-            bitMatrix = new QRCodeWriter().encode(msg, BarcodeFormat.QR_CODE, size, size, hst);
+            bitMatrix = new QRCodeWriter().encode(msg, BarcodeFormat.QR_CODE, size, size, hints);
             int width = size;// 二维码的宽
             int height = size;// 二维码的高
             int[] pixels = new int[width * height];// 保存二维码图片的像素颜色值
@@ -69,11 +69,11 @@ public class CodeUtils {
         try {
             // The logo area scales with the code, e.g. size 500 gives a 100x100 pixel square.
             IMAGE_HALFWIDTH = size / 10;
-            Hashtable<EncodeHintType, Object> hst = new Hashtable();
-            hst.put(EncodeHintType.CHARACTER_SET, "utf-8");
+            Hashtable<EncodeHintType, Object> hints = new Hashtable();
+            hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
             //设置二维码的纠错级别
-            hst.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
-            bitMatrix = new QRCodeWriter().encode(msg, BarcodeFormat.QR_CODE, size, size, hst);
+            hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
+            bitMatrix = new QRCodeWriter().encode(msg, BarcodeFormat.QR_CODE, size, size, hints);
             int width = bitMatrix.getWidth();// 矩阵宽度
             int height = bitMatrix.getHeight();
             int halfW = width / 2;
