@@ -56,16 +56,16 @@ public class TitleView extends FrameLayout {
 
         // Indices into R.styleable.TitleView
         TypedArray typedArray = mContext.obtainStyledAttributes(attrs, R.styleable.TitleView);
-        mTitleText = typedArray.getString(6);
-        mRightText = typedArray.getString(4);
-        isShowBack = typedArray.getBoolean(2,true);
-        int backgroundColor = typedArray.getResourceId(0, R.color.base_color);
-        int titleColor = typedArray.getResourceId(1, R.color.tv_1);
-        int rightColor = typedArray.getResourceId(5, R.color.tv_2);
+        mTitleText = typedArray.getString(R.styleable.TitleView_titleText);
+        mRightText = typedArray.getString(R.styleable.TitleView_rightText);
+        isShowBack = typedArray.getBoolean(R.styleable.TitleView_isShowBack,true);
+        int backgroundColor = typedArray.getResourceId(R.styleable.TitleView_backgroundColor, R.color.base_color);
+        int titleColor = typedArray.getResourceId(R.styleable.TitleView_centerTextColor, R.color.tv_1);
+        int rightColor = typedArray.getResourceId(R.styleable.TitleView_rightTextColor, R.color.tv_2);
 
         // -1 marks "no right image"; the image view keeps its layout visibility unless a resource
         // is given.
-        int rightImg = typedArray.getResourceId(3, -1);
+        int rightImg = typedArray.getResourceId(R.styleable.TitleView_rightImg, -1);
 
         setBackgroundResource(backgroundColor);
         mTitleView.setTextColor(getResources().getColor(titleColor));

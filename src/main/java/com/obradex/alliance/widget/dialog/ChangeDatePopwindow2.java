@@ -3,6 +3,7 @@ package com.obradex.alliance.widget.dialog;
 import android.content.Context;
 import android.database.DataSetObservable;
 import android.database.DataSetObserver;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -41,7 +42,7 @@ public class ChangeDatePopwindow2 {
         View view = LayoutInflater.from(context).inflate(R.layout.pop_change_date, null);
         popup = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popup.setOutsideTouchable(true);
-        popup.setBackgroundDrawable(new ColorDrawable(0));
+        popup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         wvYear = view.findViewById(R.id.wv_year);
         wvMonth = view.findViewById(R.id.wv_month);
         wvDay = view.findViewById(R.id.wv_day);
