@@ -49,9 +49,9 @@ public class TitleView extends FrameLayout {
 
         addView(view);
 
-        mTitleView = (TextView) findViewById(R.id.title);
-        mRightView = (TextView) findViewById(R.id.title_right);
-        mLeftImgView = (ImageView) findViewById(R.id.title_back);
+        mTitleView = findViewById(R.id.title);
+        mRightView = findViewById(R.id.title_right);
+        mLeftImgView = findViewById(R.id.title_back);
         mRightImg = findViewById(R.id.right_img);
 
         // Indices into R.styleable.TitleView

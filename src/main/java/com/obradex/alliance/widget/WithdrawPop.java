@@ -64,10 +64,10 @@ public class WithdrawPop extends PopupWindow {
         // this button always does.
         close.setOnClickListener(view1 -> dismiss());
 
-        LinearLayout one = (LinearLayout) view.findViewById(R.id.one);
-        LinearLayout two = (LinearLayout) view.findViewById(R.id.two);
-        LinearLayout three = (LinearLayout) view.findViewById(R.id.three);
-        LinearLayout four = (LinearLayout) view.findViewById(R.id.four);
+        LinearLayout one = view.findViewById(R.id.one);
+        LinearLayout two = view.findViewById(R.id.two);
+        LinearLayout three = view.findViewById(R.id.three);
+        LinearLayout four = view.findViewById(R.id.four);
 
         passWordView.setOnClickListener(view1 -> keyboard.setVisibility(View.VISIBLE));
 

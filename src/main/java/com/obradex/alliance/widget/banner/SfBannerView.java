@@ -76,7 +76,7 @@ public class SfBannerView extends LinearLayout {
         addView(view);
         sfIndicatorView = view.findViewById(R.id.indicator);
         sfIndicatorView.setDataSize(dataSize);
-        viewPager = (ViewPager) view.findViewById(R.id.pager);
+        viewPager = view.findViewById(R.id.pager);
         loopPagerAdapter = new LoopPagerAdapter();
         imageViewList = new ArrayList<>();
         //计算出需要总data的长度
