@@ -40,8 +40,7 @@ public class CardListViewHolder extends BaseViewHolder<BankCardModel> {
         tvBankName.setText(item.getBankName());
         // The raw number is passed through StringUtils.disposeCardNumber before display rather
         // than shown as stored.
-        String s = StringUtils.disposeCardNumber(item.getBankCardno());
-        tvBankNo.setText(s);
+        tvBankNo.setText(StringUtils.disposeCardNumber(item.getBankCardno()));
         tvLegalPerson.setText(item.getReadName());
 
     }

@@ -46,10 +46,9 @@ public class PayfragmentViewHold extends BaseViewHolder<FunctionModel> {
         layoutParams.height = height;
         // A null image name throws here; "pk" adds a 5px bottom margin to the label.
         if (item.getImageURL().equals("pk")){
-            ViewGroup.LayoutParams layoutParams1 = functionItemText.getLayoutParams();
             // The cast requires the label's parent to be a LinearLayout.
-            LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) layoutParams1;
-            layoutParams2.setMargins(0,0,0,5);
+            LinearLayout.LayoutParams textParams = (LinearLayout.LayoutParams) functionItemText.getLayoutParams();
+            textParams.setMargins(0,0,0,5);
         }
         functionItemLinear.setLayoutParams(layoutParams);
         functionItemText.setText(item.getName());

@@ -75,8 +75,7 @@ public class WithdrawPop extends PopupWindow {
 
         // In the bottom row only child 1 is a digit key; child 2 is backspace.
         four.getChildAt(1).setOnClickListener(view12 -> {
-            String s = ((Button) view12).getText().toString();
-            passWordView.addString(s);
+            passWordView.addString(((Button) view12).getText().toString());
         });
 
         four.getChildAt(2).setOnClickListener(view1 -> {
@@ -95,18 +94,15 @@ public class WithdrawPop extends PopupWindow {
         // character appended.
         for (int i = 0; i < 3; i++) {
             one.getChildAt(i).setOnClickListener(view1 -> {
-                String s = ((Button) view1).getText().toString();
-                passWordView.addString(s);
+                passWordView.addString(((Button) view1).getText().toString());
             });
 
             two.getChildAt(i).setOnClickListener(view1 -> {
-                String s = ((Button) view1).getText().toString();
-                passWordView.addString(s);
+                passWordView.addString(((Button) view1).getText().toString());
             });
 
             three.getChildAt(i).setOnClickListener(view1 -> {
-                String s = ((Button) view1).getText().toString();
-                passWordView.addString(s);
+                passWordView.addString(((Button) view1).getText().toString());
             });
 
         }
