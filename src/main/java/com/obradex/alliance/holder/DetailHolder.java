@@ -23,13 +23,13 @@ import com.obradex.alliance.model.UrlConfig;
  */
 public class DetailHolder extends BaseViewHolder<DetailModle> {
     @BindView(R.id.SellerName)
-    TextView SellerName;  // 利润金额
+    TextView amountTv;  // 利润金额
     @BindView(R.id.SnNo)
-    TextView SnNo;  // 人名
+    TextView nameTv;  // 人名
     @BindView(R.id.ll)
     LinearLayout linearLayout;
     private BaseActivity baseActivity;
-    private String mes;
+    private String des;
     private String rewardType = "";
     private int type;
 
@@ -37,24 +37,24 @@ public class DetailHolder extends BaseViewHolder<DetailModle> {
     /**
      * Fields set here are assigned after findViews has already run in the super constructor.
      */
-    public DetailHolder(ViewGroup parent, View itemView, BaseActivity activity, String s, String rewardType) {
+    public DetailHolder(ViewGroup parent, View itemView, BaseActivity activity, String des, String rewardType) {
         super(parent, itemView);
         baseActivity=activity;
-        mes=s;
+        this.des=des;
         this.rewardType = rewardType;
     }
 
     @SuppressLint("SetTextI18n")
     @Override
     public void onBindViewHolder(DetailModle item) {
-        SellerName.setText("+"+item.getRewardAmt());
+        amountTv.setText("+"+item.getRewardAmt());
         // Credit card, loan and realty rewards show the applicant name; all other types show the
         // seller name.
         if ("credit_card_reward".equals(rewardType) || "loan_reward".equals(rewardType) || "realty_reward".equals(rewardType)) {
             // String.valueOf turns a null name into the text "null" rather than throwing.
-            SnNo.setText(String.valueOf(item.getApplyName()));
+            nameTv.setText(String.valueOf(item.getApplyName()));
         } else {
-            SnNo.setText(String.valueOf(item.getSellerName()));
+            nameTv.setText(String.valueOf(item.getSellerName()));
         }
         linearLayout.setOnClickListener(v -> {
             if (baseActivity != null) {

@@ -22,8 +22,8 @@ public class DetailHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Required lookups throw if the id is missing or the view type differs.
-    target.SellerName = Utils.findRequiredViewAsType(source, R.id.SellerName, "field 'SellerName'", TextView.class);
-    target.SnNo = Utils.findRequiredViewAsType(source, R.id.SnNo, "field 'SnNo'", TextView.class);
+    target.amountTv = Utils.findRequiredViewAsType(source, R.id.SellerName, "field 'amountTv'", TextView.class);
+    target.nameTv = Utils.findRequiredViewAsType(source, R.id.SnNo, "field 'nameTv'", TextView.class);
     target.linearLayout = Utils.findRequiredViewAsType(source, R.id.ll, "field 'linearLayout'", LinearLayout.class);
   }
 
@@ -36,8 +36,8 @@ public class DetailHolder_ViewBinding implements Unbinder {
     this.target = null;
 
     // Releases the bound views after unbind.
-    target.SellerName = null;
-    target.SnNo = null;
+    target.amountTv = null;
+    target.nameTv = null;
     target.linearLayout = null;
   }
 }

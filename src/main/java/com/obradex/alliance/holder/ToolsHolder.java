@@ -135,19 +135,19 @@ checkToolsView.setChecked(model.isSelect());
                 ViseLog.e("GGGG2"+checkToolsView.isChecked());
                 if (model.isSelect()){
                     ViseLog.d("选中");
-                    Map<Object,Object> map1 = new HashMap<>();
-                    map1.put("type","加");
-                    map1.put("key",model.getSn_no());
-                    map1.put("message",model.getSn_no());
-                    RxBus.get().post("JiJuBxbus", map1);
+                    Map<Object,Object> map = new HashMap<>();
+                    map.put("type","加");
+                    map.put("key",model.getSn_no());
+                    map.put("message",model.getSn_no());
+                    RxBus.get().post("JiJuBxbus", map);
                 }else {
                     ViseLog.d("取消");
 
-                    Map<Object,Object> map2 = new HashMap<>();
-                    map2.put("type","减");
-                    map2.put("key",model.getSn_no());
-                    map2.put("message",model.getSn_no());
-                    RxBus.get().post("JiJuBxbus", map2);
+                    Map<Object,Object> map = new HashMap<>();
+                    map.put("type","减");
+                    map.put("key",model.getSn_no());
+                    map.put("message",model.getSn_no());
+                    RxBus.get().post("JiJuBxbus", map);
                 }
 
             }else {
@@ -158,10 +158,10 @@ checkToolsView.setChecked(model.isSelect());
                 if (urlConfig220==null||urlConfig220.getSysDict().getSysConfH5().getToolsDetails()==null){
                     Toast.makeText(mContext,"配置不存在！",Toast.LENGTH_SHORT).show();
                 }else {
-                    Intent intenttt = new Intent(mContext,WebActivity.class);
+                    Intent intent = new Intent(mContext,WebActivity.class);
                     // The serial number is appended to the query unencoded.
-                    intenttt.putExtra("url",urlConfig220.getSysDict().getSysConfH5().getToolsDetails().getValue()+"?id="+model.getSn_no());
-                    mContext.startActivity(intenttt);
+                    intent.putExtra("url",urlConfig220.getSysDict().getSysConfH5().getToolsDetails().getValue()+"?id="+model.getSn_no());
+                    mContext.startActivity(intent);
                 }
 
             }
@@ -176,19 +176,19 @@ checkToolsView.setChecked(model.isSelect());
             model.setSelect(checked);
             if (model.isSelect()){
                 ViseLog.d("选中");
-                Map<Object,Object> map1 = new HashMap<>();
-                map1.put("type","加");
-                map1.put("key",model.getSn_no());
-                map1.put("message",model.getSn_no());
-                RxBus.get().post("JiJuBxbus", map1);
+                Map<Object,Object> map = new HashMap<>();
+                map.put("type","加");
+                map.put("key",model.getSn_no());
+                map.put("message",model.getSn_no());
+                RxBus.get().post("JiJuBxbus", map);
             }else {
                 ViseLog.d("取消");
 
-                Map<Object,Object> map2 = new HashMap<>();
-                map2.put("type","减");
-                map2.put("key",model.getSn_no());
-                map2.put("message",model.getSn_no());
-                RxBus.get().post("JiJuBxbus", map2);
+                Map<Object,Object> map = new HashMap<>();
+                map.put("type","减");
+                map.put("key",model.getSn_no());
+                map.put("message",model.getSn_no());
+                RxBus.get().post("JiJuBxbus", map);
             }
         });
 
