@@ -139,17 +139,17 @@ public class SfImgaeBrowseDialog extends Dialog {
                 // Fades linearly over 500 px of total drag in either direction: 250 px gives 0.5,
                 // and anything past 500 px is clamped to 0.
                 float alpha = (500 - Math.abs(totalY)) / 500;
-                float alpha1 = main.getAlpha();
+                float startAlpha = main.getAlpha();
                 if (alpha < 0) {
                     alpha = 0;
                 }
                 if (isDown) {
-                    alpha1 = 1;
+                    startAlpha = 1;
                 }
                 isDown = false;
-                ObjectAnimator.ofFloat(main, "alpha", new float[]{alpha1, alpha}).setDuration(0).start();
-                ObjectAnimator.ofFloat(save, "alpha", new float[]{alpha1, alpha}).setDuration(0).start();
-                ObjectAnimator.ofFloat(page, "alpha", new float[]{alpha1, alpha}).setDuration(0).start();
+                ObjectAnimator.ofFloat(main, "alpha", new float[]{startAlpha, alpha}).setDuration(0).start();
+                ObjectAnimator.ofFloat(save, "alpha", new float[]{startAlpha, alpha}).setDuration(0).start();
+                ObjectAnimator.ofFloat(page, "alpha", new float[]{startAlpha, alpha}).setDuration(0).start();
             }
         });
 

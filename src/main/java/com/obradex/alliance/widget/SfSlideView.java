@@ -20,8 +20,8 @@ public class SfSlideView extends View {
     private boolean isPoint;
     private float pointOne;
     private float pointTwo;
-    private float beentownPointY;
-    private float beentownPointMoveY;
+    private float startPointerGap;
+    private float pointerGap;
 
     public SfSlideView(Context context) {
         super(context);
@@ -55,7 +55,7 @@ public class SfSlideView extends View {
                         // Records the starting horizontal gap between the two fingers; later gaps
                         // are divided by it to get the zoom factor. If both fingers start at the
                         // same x, the gap is 0 and the ratio divides by zero.
-                        beentownPointY = Math.abs(event.getX(0) - event.getX(1));
+                        startPointerGap = Math.abs(event.getX(0) - event.getX(1));
 
                     }
                     break;
@@ -64,8 +64,8 @@ public class SfSlideView extends View {
                     // only the change since the previous event, e.g. from 300 to 310 gives everY =
                     // 10.
                     if (isPoint && event.getPointerCount()>1 ) {
-                        beentownPointMoveY = Math.abs(event.getX(0) - event.getX(1));
-                        slideListener.slideZoom(beentownPointMoveY / beentownPointY );
+                        pointerGap = Math.abs(event.getX(0) - event.getX(1));
+                        slideListener.slideZoom(pointerGap / startPointerGap );
                     } else {
                         isOneMove =true;
                         everY = event.getY() - moveY;

@@ -62,30 +62,30 @@ public class WithdrawPop extends PopupWindow {
 
         // Tapping outside does not dismiss unless the window is focusable or outside-touchable;
         // this button always does.
-        close.setOnClickListener(view1 -> dismiss());
+        close.setOnClickListener(v -> dismiss());
 
         LinearLayout one = view.findViewById(R.id.one);
         LinearLayout two = view.findViewById(R.id.two);
         LinearLayout three = view.findViewById(R.id.three);
         LinearLayout four = view.findViewById(R.id.four);
 
-        passWordView.setOnClickListener(view1 -> keyboard.setVisibility(View.VISIBLE));
+        passWordView.setOnClickListener(v -> keyboard.setVisibility(View.VISIBLE));
 
-        view.findViewById(R.id.down).setOnClickListener(view1 -> keyboard.setVisibility(View.GONE));
+        view.findViewById(R.id.down).setOnClickListener(v -> keyboard.setVisibility(View.GONE));
 
         // In the bottom row only child 1 is a digit key; child 2 is backspace.
-        four.getChildAt(1).setOnClickListener(view12 -> {
-            passWordView.addString(((Button) view12).getText().toString());
+        four.getChildAt(1).setOnClickListener(v -> {
+            passWordView.addString(((Button) v).getText().toString());
         });
 
-        four.getChildAt(2).setOnClickListener(view1 -> {
+        four.getChildAt(2).setOnClickListener(v -> {
             // Backspace on an empty buffer is ignored, so deleteCharAt never gets index -1.
             if(!TextUtils.isEmpty(passWordView.getmString())){
-                // deleteCharAt changes the builder in place and returns it, so this is also the
+                // deleteCharAt changes the buffer in place and returns it, so this is also the
                 // view's own buffer; invalidate redraws the shorter input.
-                StringBuffer stringBuilder = passWordView.getmString().deleteCharAt(passWordView.getmString().length() - 1);
+                StringBuffer buffer = passWordView.getmString().deleteCharAt(passWordView.getmString().length() - 1);
 
-                passWordView.setmString(stringBuilder);
+                passWordView.setmString(buffer);
                 passWordView.invalidate();
             }
         });
@@ -93,16 +93,16 @@ public class WithdrawPop extends PopupWindow {
         // Rows one to three hold exactly three key buttons each; the button's label is the
         // character appended.
         for (int i = 0; i < 3; i++) {
-            one.getChildAt(i).setOnClickListener(view1 -> {
-                passWordView.addString(((Button) view1).getText().toString());
+            one.getChildAt(i).setOnClickListener(v -> {
+                passWordView.addString(((Button) v).getText().toString());
             });
 
-            two.getChildAt(i).setOnClickListener(view1 -> {
-                passWordView.addString(((Button) view1).getText().toString());
+            two.getChildAt(i).setOnClickListener(v -> {
+                passWordView.addString(((Button) v).getText().toString());
             });
 
-            three.getChildAt(i).setOnClickListener(view1 -> {
-                passWordView.addString(((Button) view1).getText().toString());
+            three.getChildAt(i).setOnClickListener(v -> {
+                passWordView.addString(((Button) v).getText().toString());
             });
 
         }
