@@ -51,7 +51,7 @@ public class SwipeMenuAdapter extends ListBaseAdapter<BankCardModel> {
     @Override
     @SuppressLint("CheckResult")
     public void onBindItemHolder(SuperViewHolder holder, final int position) {
-        View tvSet = holder.getView(R.id.swipe_content);
+        View swipeContent = holder.getView(R.id.swipe_content);
         TextView bankName = (TextView) holder.getView(R.id.tv_bank_name);
         TextView defaultName = (TextView) holder.getView(R.id.tv_default_name);
         TextView legalPerson = (TextView) holder.getView(R.id.tv_legalPerson);
@@ -123,7 +123,7 @@ public class SwipeMenuAdapter extends ListBaseAdapter<BankCardModel> {
 
         // The listener must have been set through setOnDelListener before a row is tapped. The
         // item is read from the data list at tap time, using the bound position.
-        tvSet.setOnClickListener(v -> mOnSwipeListener.onItem(getDataList().get(position)));
+        swipeContent.setOnClickListener(v -> mOnSwipeListener.onItem(getDataList().get(position)));
     }
 
     public void setOnDelListener(onSwipeListener mOnSwipeListener) {

@@ -57,15 +57,15 @@ public class ToolsAdapter extends RecyclerView.Adapter<ToolsAdapter.ViewHolder> 
 
     @NonNull
     @Override
-    public ToolsAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(context).inflate(R.layout.item_shanghumingxi, viewGroup, false);
-        return new ToolsAdapter.ViewHolder(inflate);
+    public ToolsAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
+        View itemView = LayoutInflater.from(context).inflate(R.layout.item_shanghumingxi, viewGroup, false);
+        return new ToolsAdapter.ViewHolder(itemView);
     }
 
     @Override
     @SuppressLint({"CheckResult", "SetTextI18n"})
-    public void onBindViewHolder(@NonNull ToolsAdapter.ViewHolder viewHolder, int i) {
-        MachineModel machineModel = dataList.get(i);
+    public void onBindViewHolder(@NonNull ToolsAdapter.ViewHolder viewHolder, int position) {
+        MachineModel machineModel = dataList.get(position);
         RequestOptions options = new RequestOptions();
         options.placeholder(R.drawable.loading_01);
         // The signature is the current time, so every bind gets a new cache key and the picture is
